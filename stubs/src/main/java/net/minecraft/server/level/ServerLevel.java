@@ -1,0 +1,5 @@
+// Stand-in for the game's server-side level (net.minecraft.server.level.ServerLevel): only what this project calls.
+package net.minecraft.server.level;
+
+public class ServerLevel {
+}
