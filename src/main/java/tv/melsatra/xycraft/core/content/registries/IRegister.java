@@ -1,4 +1,4 @@
-package tv.melsatra.xycraft.core.utils;
+package tv.melsatra.xycraft.core.content.registries;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModLoadingContext;
