@@ -1,0 +1,33 @@
+// Stand-in for the command parser's context of a parsed command (com.mojang.brigadier.context.CommandContext): only what this project calls.
+package com.mojang.brigadier.context;
+
+import com.google.common.primitives.Primitives;
+import java.util.Map;
+
+public class CommandContext<S> {
+    private final S _source;
+    private final String _input;
+    private final Map<String, Object> _arguments;
+
+    public CommandContext(S source, String input, Map<String, Object> arguments) {
+        _source = source;
+        _input = input;
+        _arguments = arguments;
+    }
+
+    public S getSource() {
+        return _source;
+    }
+
+    public String getInput() {
+        return _input;
+    }
+
+    public <V> V getArgument(String name, Class<V> type) {
+        Object value = _arguments.get(name);
+        if (value == null) {
+            throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
+        }
+        return Primitives.wrap(type).cast(value);
+    }
+}
