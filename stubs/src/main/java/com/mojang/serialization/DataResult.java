@@ -1,0 +1,63 @@
+// Stand-in for the codec library's DataResult (com.mojang.serialization): a small working replacement of what this project calls.
+package com.mojang.serialization;
+
+import java.util.Optional;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+/**
+ * Either a value or an error message; no partial results.
+ */
+public sealed interface DataResult<R> permits DataResult.Success, DataResult.Error {
+    static <R> DataResult<R> success(R result) { return new Success<>(result); }
+
+    static <R> DataResult<R> error(Supplier<String> message) { return new Error<>(message); }
+
+    Optional<R> result();
+
+    Optional<Error<R>> error();
+
+    <U> DataResult<U> map(Function<? super R, ? extends U> function);
+
+    <U> DataResult<U> flatMap(Function<? super R, ? extends DataResult<U>> function);
+
+    R getOrThrow();
+
+    default boolean isSuccess() { return this instanceof Success; }
+
+    default boolean isError() { return this instanceof Error; }
+
+    default Optional<R> resultOrPartial(Consumer<String> onError) {
+        error().ifPresent(e -> onError.accept(e.message()));
+        return result();
+    }
+
+    record Success<R>(R value) implements DataResult<R> {
+        @Override public Optional<R> result() { return Optional.of(value); }
+
+        @Override public Optional<Error<R>> error() { return Optional.empty(); }
+
+        @Override public <U> DataResult<U> map(Function<? super R, ? extends U> function) { return new Success<>(function.apply(value)); }
+
+        @Override public <U> DataResult<U> flatMap(Function<? super R, ? extends DataResult<U>> function) { return function.apply(value); }
+
+        @Override public R getOrThrow() { return value; }
+    }
+
+    record Error<R>(Supplier<String> messageSupplier) implements DataResult<R> {
+        public String message() { return messageSupplier.get(); }
+
+        @Override public Optional<R> result() { return Optional.empty(); }
+
+        @Override public Optional<Error<R>> error() { return Optional.of(this); }
+
+        @Override public <U> DataResult<U> map(Function<? super R, ? extends U> function) { return new Error<>(messageSupplier); }
+
+        @Override public <U> DataResult<U> flatMap(Function<? super R, ? extends DataResult<U>> function) { return new Error<>(messageSupplier); }
+
+        @Override public R getOrThrow() { throw new IllegalStateException(message()); }
+
+        @Override public String toString() { return "DataResult.Error[" + message() + "]"; }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the game's NBT byte tag (net.minecraft.nbt.ByteTag): only what this project calls.
+package net.minecraft.nbt;
+
+public record ByteTag(byte value) implements NumericTag {
+    public static ByteTag valueOf(byte value) { return new ByteTag(value); }
+
+    public static ByteTag valueOf(boolean value) { return new ByteTag((byte) (value ? 1 : 0)); }
+
+    @Override public Number getAsNumber() { return value; }
+
+    @Override public ByteTag copy() { return this; }
+}

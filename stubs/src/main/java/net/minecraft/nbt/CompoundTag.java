@@ -1,0 +1,59 @@
+// Stand-in for the game's NBT compound tag (net.minecraft.nbt.CompoundTag): only what this project calls.
+package net.minecraft.nbt;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Named tags. The typed getters give 0, "", false or a new empty compound when the key is
+ * missing or holds another kind of tag.
+ */
+public final class CompoundTag implements Tag {
+    private final Map<String, Tag> _tags = new HashMap<>();
+
+    public @Nullable Tag put(String key, Tag tag) { return _tags.put(key, tag); }
+
+    public @Nullable Tag get(String key) { return _tags.get(key); }
+
+    public boolean contains(String key) { return _tags.containsKey(key); }
+
+    public void remove(String key) { _tags.remove(key); }
+
+    public Set<String> getAllKeys() { return _tags.keySet(); }
+
+    public boolean isEmpty() { return _tags.isEmpty(); }
+
+    public void putInt(String key, int value) { put(key, IntTag.valueOf(value)); }
+
+    public void putLong(String key, long value) { put(key, LongTag.valueOf(value)); }
+
+    public void putBoolean(String key, boolean value) { put(key, ByteTag.valueOf(value)); }
+
+    public void putString(String key, String value) { put(key, StringTag.valueOf(value)); }
+
+    public int getInt(String key) { return get(key) instanceof NumericTag tag ? tag.getAsInt() : 0; }
+
+    public long getLong(String key) { return get(key) instanceof NumericTag tag ? tag.getAsLong() : 0; }
+
+    public boolean getBoolean(String key) { return get(key) instanceof NumericTag tag && tag.getAsByte() != 0; }
+
+    public String getString(String key) { return get(key) instanceof StringTag tag ? tag.getAsString() : ""; }
+
+    public CompoundTag getCompound(String key) { return get(key) instanceof CompoundTag tag ? tag : new CompoundTag(); }
+
+    @Override
+    public CompoundTag copy() {
+        CompoundTag copy = new CompoundTag();
+        _tags.forEach((key, tag) -> copy.put(key, tag.copy()));
+        return copy;
+    }
+
+    @Override public boolean equals(Object obj) { return obj instanceof CompoundTag other && _tags.equals(other._tags); }
+
+    @Override public int hashCode() { return _tags.hashCode(); }
+
+    @Override public String toString() { return _tags.toString(); }
+}

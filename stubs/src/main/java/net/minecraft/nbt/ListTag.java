@@ -1,0 +1,27 @@
+// Stand-in for the game's NBT list tag (net.minecraft.nbt.ListTag): only what this project calls.
+package net.minecraft.nbt;
+
+import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListTag extends AbstractList<Tag> implements Tag {
+    private final List<Tag> _tags = new ArrayList<>();
+
+    @Override public Tag get(int index) { return _tags.get(index); }
+
+    @Override public int size() { return _tags.size(); }
+
+    @Override public Tag set(int index, Tag tag) { return _tags.set(index, tag); }
+
+    @Override public void add(int index, Tag tag) { _tags.add(index, tag); }
+
+    @Override public Tag remove(int index) { return _tags.remove(index); }
+
+    @Override
+    public ListTag copy() {
+        ListTag copy = new ListTag();
+        _tags.forEach(tag -> copy.add(tag.copy()));
+        return copy;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the game's numeric NBT tag (net.minecraft.nbt.NumericTag): only what this project calls.
+package net.minecraft.nbt;
+
+public interface NumericTag extends Tag {
+    Number getAsNumber();
+
+    default byte getAsByte() { return getAsNumber().byteValue(); }
+
+    default int getAsInt() { return getAsNumber().intValue(); }
+
+    default long getAsLong() { return getAsNumber().longValue(); }
+}
