@@ -1,7 +1,12 @@
 // Stand-in for the game's namespaced id (net.minecraft.resources.ResourceLocation): only what this project calls.
 package net.minecraft.resources;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+
 public final class ResourceLocation {
+    public static final Codec<ResourceLocation> CODEC = Codec.STRING.comapFlatMap(ResourceLocation::read, ResourceLocation::toString);
+
     private final String _namespace;
     private final String _path;
 
@@ -12,6 +17,16 @@ public final class ResourceLocation {
 
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
         return new ResourceLocation(namespace, path);
+    }
+
+    // "path" alone takes the game's own namespace.
+    public static ResourceLocation parse(String id) {
+        int colon = id.indexOf(':');
+        return colon < 0 ? new ResourceLocation("minecraft", id) : new ResourceLocation(id.substring(0, colon), id.substring(colon + 1));
+    }
+
+    private static DataResult<ResourceLocation> read(String id) {
+        return id.isEmpty() ? DataResult.error(() -> "Empty id") : DataResult.success(parse(id));
     }
 
     public String getNamespace() { return _namespace; }

@@ -1,0 +1,34 @@
+// Stand-in for the game's built-in registries (net.minecraft.core.registries.BuiltInRegistries): map-backed registries, found by key.
+package net.minecraft.core.registries;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.material.Fluid;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class BuiltInRegistries {
+    private BuiltInRegistries() {}
+
+    private static final Map<ResourceKey<?>, Registry<?>> Registries = new LinkedHashMap<>();
+
+    public static final Registry<Block> BLOCK = add(new Registry<>(net.minecraft.core.registries.Registries.BLOCK));
+    public static final Registry<Item> ITEM = add(new Registry<>(net.minecraft.core.registries.Registries.ITEM));
+    public static final Registry<Fluid> FLUID = add(new Registry<>(net.minecraft.core.registries.Registries.FLUID));
+
+    // Every registry made, the loader's and the mods' own ones too, is added here so it can be found by key.
+    public static <T> Registry<T> add(Registry<T> registry) {
+        Registries.put(registry.key(), registry);
+        return registry;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> @Nullable Registry<T> get(ResourceKey<? extends Registry<T>> key) {
+        return (Registry<T>) Registries.get(key);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the mod loader's own registries (net.neoforged.neoforge.registries.NeoForgeRegistries): only those this project names.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.neoforged.neoforge.fluids.FluidType;
+
+public final class NeoForgeRegistries {
+    private NeoForgeRegistries() {}
+
+    public static final Registry<FluidType> FLUID_TYPES = BuiltInRegistries.add(new Registry<>(Keys.FLUID_TYPES));
+
+    public static final class Keys {
+        private Keys() {}
+
+        public static final ResourceKey<Registry<FluidType>> FLUID_TYPES = ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("neoforge", "fluid_type"));
+    }
+}
