@@ -1,9 +1,31 @@
 // Stand-in for the game's item (net.minecraft.world.item.Item): only what this project calls.
 package net.minecraft.world.item;
 
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+
 public class Item {
-    public Item(Properties properties) {}
+    private final int _maxStackSize;
+
+    public Item(Properties properties) {
+        _maxStackSize = properties._maxStackSize;
+    }
+
+    public int getDefaultMaxStackSize() { return _maxStackSize; }
+
+    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {}
+
+    public interface TooltipContext {
+        TooltipContext EMPTY = new TooltipContext() {};
+    }
 
     public static class Properties {
+        private int _maxStackSize = 64;
+
+        public Properties stacksTo(int maxStackSize) {
+            _maxStackSize = maxStackSize;
+            return this;
+        }
     }
 }

@@ -2,10 +2,23 @@
 package net.neoforged.neoforge.fluids;
 
 public class FluidType {
-    public FluidType(Properties properties) {}
+    private final String _descriptionId;
+
+    public FluidType(Properties properties) {
+        _descriptionId = properties._descriptionId;
+    }
+
+    public String getDescriptionId() { return _descriptionId; }
 
     public static final class Properties {
+        private String _descriptionId = "";
+
         private Properties() {}
+
+        public Properties descriptionId(String descriptionId) {
+            _descriptionId = descriptionId;
+            return this;
+        }
 
         public static Properties create() { return new Properties(); }
     }

@@ -1,0 +1,60 @@
+package tv.melsatra.xycraft.core.container;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static tv.melsatra.xycraft.core.container.TestContent.*;
+
+import net.minecraft.nbt.NbtOps;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+import org.junit.jupiter.api.Test;
+
+import tv.melsatra.xycraft.core.container.resource.MutableResourceStack;
+import tv.melsatra.xycraft.core.utils.protocontainer.TransferAction;
+
+class ContainerAttachmentTests {
+    private static final class Holder extends BlockEntity {
+        int Changes;
+
+        Holder() {
+            super(null, null, null);
+        }
+
+        @Override
+        public void setChanged() {
+            Changes++;
+        }
+    }
+
+    @Test
+    void builtForAHolderSplitsTanksAndMarksChanges() {
+        var holder = new Holder();
+        var attachment = holder.getData(ContainerAttachmentTest.BUILDER.build());
+        assertEquals(0, holder.Changes);
+        assertEquals(1500, attachment.FluidInputHandler.insert(WaterResource, 1500, TransferAction.EXECUTE));
+        assertEquals(2, holder.Changes);
+        assertEquals(0, attachment.FluidInputHandler.extract(WaterResource, 100, TransferAction.EXECUTE));
+        assertEquals(0, attachment.FluidOutputHandler.insert(WaterResource, 100, TransferAction.EXECUTE));
+        attachment.getFluidContainer().set(3, MutableResourceStack.of(WaterResource, 300));
+        assertEquals(300, attachment.FluidOutputHandler.extract(WaterResource, 400, TransferAction.EXECUTE));
+        assertEquals(500, attachment.EnergyHandler.insert(500, TransferAction.EXECUTE));
+        assertEquals(0, attachment.EnergyHandler.extract(500, TransferAction.EXECUTE));
+        assertEquals(2000, attachment.ManaHandler.getAmount(0));
+        assertEquals(5, attachment.ItemHandler.insert(StoneResource, 5, TransferAction.EXECUTE));
+        assertEquals(6, holder.Changes);
+    }
+
+    @Test
+    void codecRoundTripKeepsContentsAndFillsManaAgain() {
+        var attachment = new ContainerAttachmentTest(new Holder());
+        attachment.ItemHandler.insert(PearlResource, 12, TransferAction.EXECUTE);
+        attachment.FluidInputHandler.insert(WaterResource, 1200, TransferAction.EXECUTE);
+        attachment.EnergyHandler.insert(1, 700, TransferAction.EXECUTE);
+        var tag = ContainerAttachmentTest.CODEC.encodeStart(NbtOps.INSTANCE, attachment).getOrThrow();
+        var decoded = ContainerAttachmentTest.CODEC.parse(NbtOps.INSTANCE, tag).getOrThrow();
+        assertEquals(attachment.getItemContainer().copyToList(), decoded.getItemContainer().copyToList());
+        assertEquals(attachment.getFluidContainer().copyToList(), decoded.getFluidContainer().copyToList());
+        assertEquals(1000, decoded.getTankCapacity());
+        assertEquals(700, decoded.EnergyHandler.getAmount(1));
+        assertEquals(4000, decoded.ManaHandler.getAmount(0));
+    }
+}

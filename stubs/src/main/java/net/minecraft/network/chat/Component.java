@@ -1,0 +1,13 @@
+// Stand-in for the game's text component (net.minecraft.network.chat.Component): only what this project calls.
+package net.minecraft.network.chat;
+
+public interface Component {
+    // A translatable text reads as its key: no language is loaded here.
+    String getString();
+
+    MutableComponent copy();
+
+    static MutableComponent literal(String text) { return new MutableComponent(text); }
+
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key); }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the game's dye colours (net.minecraft.world.item.DyeColor): a few dyes, each with its RGB colour.
+package net.minecraft.world.item;
+
+public enum DyeColor {
+    WHITE(0xFFFFFF),
+    RED(0xFF0000),
+    BLUE(0x0000FF);
+
+    private final int _textureDiffuseColor;
+
+    DyeColor(int textureDiffuseColor) {
+        _textureDiffuseColor = textureDiffuseColor;
+    }
+
+    public int getTextureDiffuseColor() { return _textureDiffuseColor; }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the game's level (net.minecraft.world.level.Level): block states by position; placing calls the blocks' remove and place hooks.
+package net.minecraft.world.level;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.LevelChunk;
+
+public class Level implements BlockAndTintGetter {
+    private final Map<BlockPos, BlockState> _states = new HashMap<>();
+    private final boolean _isClientSide;
+
+    public Level(boolean isClientSide) {
+        _isClientSide = isClientSide;
+    }
+
+    public boolean isClientSide() { return _isClientSide; }
+
+    @Override
+    public BlockState getBlockState(BlockPos pos) { return _states.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
+
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        BlockPos at = new BlockPos(pos);
+        BlockState old = getBlockState(at);
+        if (state.isAir()) _states.remove(at);
+        else _states.put(at, state);
+        old.onRemove(this, at, state, false);
+        state.onPlace(this, at, old, false);
+        return true;
+    }
+
+    public LevelChunk getChunkAt(BlockPos pos) { return new LevelChunk(new ChunkPos(pos)); }
+
+    // Neighbour updates and client redraws are not simulated here.
+    public void markAndNotifyBlock(BlockPos pos, LevelChunk chunk, BlockState oldState, BlockState newState, int flags, int recursionLeft) {}
+
+    // No capability caches are kept here, so there is nothing to drop.
+    public void invalidateCapabilities(BlockPos pos) {}
+}

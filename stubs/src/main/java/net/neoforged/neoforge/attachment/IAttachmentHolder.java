@@ -1,0 +1,12 @@
+// Stand-in for the loader's attachment holder (net.neoforged.neoforge.attachment.IAttachmentHolder): only what this project calls.
+package net.neoforged.neoforge.attachment;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface IAttachmentHolder {
+    // The holder's value of the type, made by the type's factory on first use.
+    <T> T getData(AttachmentType<T> type);
+
+    // Returns the value held before.
+    <T> @Nullable T setData(AttachmentType<T> type, T data);
+}
