@@ -13,6 +13,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.ObserverBlock;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -71,6 +73,9 @@ public class XyCoreClient {
             // Every block in getColorableBlocks must implement IColoredBlock, or this cast throws
             // when the color is asked for.
             event.register((s, g, p, t) -> ((IColoredBlock) s.getBlock()).getColorOfBlock(s, g, p, t), ContentMap.getColorableBlocks());
+            // Tint layer 1 of the observer shows whether it is powered: bright red when powered,
+            // dark red otherwise; -1 leaves the other layers untinted.
+            event.register((s, g, p, t) -> t != 1 ? -1 : s.getValue(ObserverBlock.POWERED) ? 0xFFFF0000 : 0xFF600000, Blocks.OBSERVER);
         }
 
         @SubscribeEvent

@@ -18,6 +18,10 @@ public class CommandDispatcher<S> {
 
     private final LiteralCommandNode<S> _root = new LiteralCommandNode<>("", null, source -> true);
 
+    public LiteralCommandNode<S> getRoot() {
+        return _root;
+    }
+
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build();
         _root.addChild(node);

@@ -6,6 +6,7 @@ import com.mojang.serialization.DataResult;
 
 import java.util.Arrays;
 import java.util.stream.IntStream;
+import java.util.stream.Stream;
 
 public class BlockPos extends Vec3i {
     public static final Codec<BlockPos> CODEC = Codec.INT_STREAM.comapFlatMap(
@@ -36,6 +37,17 @@ public class BlockPos extends Vec3i {
 
     public static BlockPos of(long packed) {
         return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38));
+    }
+
+    public BlockPos immutable() { return this; }
+
+    public BlockPos relative(Direction direction) { return new MutableBlockPos().set(this).move(direction).immutable(); }
+
+    // Every position of the box with these corners, edges included.
+    public static Stream<BlockPos> betweenClosedStream(BlockPos first, BlockPos second) {
+        int minY = Math.min(first.y, second.y), maxY = Math.max(first.y, second.y), minZ = Math.min(first.z, second.z), maxZ = Math.max(first.z, second.z);
+        return IntStream.rangeClosed(Math.min(first.x, second.x), Math.max(first.x, second.x)).boxed()
+                .flatMap(x -> IntStream.rangeClosed(minY, maxY).boxed().flatMap(y -> IntStream.rangeClosed(minZ, maxZ).mapToObj(z -> new BlockPos(x, y, z))));
     }
 
     public static class MutableBlockPos extends BlockPos {

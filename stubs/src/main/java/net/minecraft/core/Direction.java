@@ -24,6 +24,9 @@ public enum Direction {
 
     public AxisDirection getAxisDirection() { return _axisDirection; }
 
+    // Constants come in opposite pairs: DOWN/UP, NORTH/SOUTH, WEST/EAST.
+    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
+
     public static Stream<Direction> stream() { return Arrays.stream(values()); }
 
     public enum Axis { X, Y, Z }

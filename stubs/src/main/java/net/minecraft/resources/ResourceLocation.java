@@ -33,6 +33,8 @@ public final class ResourceLocation {
 
     public String getPath() { return _path; }
 
+    public ResourceLocation withPrefix(String prefix) { return new ResourceLocation(_namespace, prefix + _path); }
+
     @Override
     public boolean equals(Object obj) {
         return obj instanceof ResourceLocation other && _namespace.equals(other._namespace) && _path.equals(other._path);

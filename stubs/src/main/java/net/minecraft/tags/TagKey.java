@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Stream;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -27,4 +28,10 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
     public void bind(Collection<? extends T> values) { Members.put(this, Set.copyOf(values)); }
 
     public boolean contains(T value) { return Members.getOrDefault(this, Set.of()).contains(value); }
+
+    // The tags holding the value, as a registry holder's tags() gives them.
+    @SuppressWarnings("unchecked")
+    public static <T> Stream<TagKey<T>> tagsOf(T value) {
+        return Members.entrySet().stream().filter(entry -> entry.getValue().contains(value)).map(entry -> (TagKey<T>) entry.getKey());
+    }
 }

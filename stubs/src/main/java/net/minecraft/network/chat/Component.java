@@ -7,6 +7,11 @@ public interface Component {
 
     MutableComponent copy();
 
+    // The text alone, without siblings or style.
+    MutableComponent plainCopy();
+
+    static MutableComponent empty() { return literal(""); }
+
     static MutableComponent literal(String text) { return new MutableComponent(text); }
 
     static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key); }

@@ -3,9 +3,12 @@ package net.minecraft.world.item;
 
 import java.util.List;
 
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.ItemLike;
 
-public class Item {
+public class Item implements ItemLike {
     private final int _maxStackSize;
 
     public Item(Properties properties) {
@@ -13,6 +16,15 @@ public class Item {
     }
 
     public int getDefaultMaxStackSize() { return _maxStackSize; }
+
+    @Override
+    public Item asItem() { return this; }
+
+    // "item.<namespace>.<path>" of the item's registry id.
+    public String getDescriptionId() {
+        ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
+        return "item." + id.getNamespace() + "." + id.getPath();
+    }
 
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {}
 

@@ -4,11 +4,17 @@ package net.minecraft.world.item;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
+import java.util.stream.Stream;
+
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.tags.TagKey;
+import net.neoforged.neoforge.capabilities.ItemCapability;
+
+import org.jetbrains.annotations.Nullable;
 
 /**
  * An item and a count. Stacks here carry no data components (nothing in the project gives a stack
@@ -40,6 +46,8 @@ public final class ItemStack {
 
     public Item getItem() { return isEmpty() ? Items.AIR : _item; }
 
+    public Stream<TagKey<Item>> getTags() { return TagKey.tagsOf(getItem()); }
+
     public int getCount() { return isEmpty() ? 0 : _count; }
 
     public void setCount(int count) { _count = count; }
@@ -63,6 +71,8 @@ public final class ItemStack {
         shrink(taken);
         return part;
     }
+
+    public <T> @Nullable T getCapability(ItemCapability<T, @Nullable Void> capability) { return capability.getCapability(this, null); }
 
     public static boolean isSameItemSameComponents(ItemStack first, ItemStack second) {
         return first.getItem() == second.getItem();

@@ -213,6 +213,9 @@ public final class ModConfigSpec {
         public T get() {
             return _value;
         }
+
+        // Changes the value in memory only; the file keeps what it holds.
+        public void set(T value) { _value = value; }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {

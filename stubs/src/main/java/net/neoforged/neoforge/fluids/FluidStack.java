@@ -7,6 +7,7 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.tags.TagKey;
@@ -54,6 +55,8 @@ public final class FluidStack {
     public FluidStack copyWithAmount(int amount) { return isEmpty() ? EMPTY : new FluidStack(_fluid, amount); }
 
     public boolean is(TagKey<Fluid> tag) { return tag.contains(getFluid()); }
+
+    public Component getHoverName() { return Component.translatable(getFluid().getFluidType().getDescriptionId()); }
 
     public static boolean isSameFluidSameComponents(FluidStack first, FluidStack second) {
         return first.getFluid() == second.getFluid();

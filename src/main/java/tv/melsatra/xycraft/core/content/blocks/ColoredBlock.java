@@ -3,7 +3,6 @@ package tv.melsatra.xycraft.core.content.blocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockAndTintGetter;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +12,7 @@ import tv.melsatra.xycraft.api.content.IColorSource;
 /**
  * A block tinted, as block and as item, by its colour source's current colour.
  */
-public class ColoredBlock extends Block implements IColoredBlock {
+public class ColoredBlock extends XyBlock implements IColoredBlock {
     private final IColorSource _color;
 
     public ColoredBlock(IColorSource color, Properties properties) {

@@ -11,6 +11,8 @@ public final class Blocks {
     public static final Block AIR = register("air", BlockBehaviour.Properties.of().noCollission().air());
     public static final Block STONE = register("stone", BlockBehaviour.Properties.of().requiresCorrectToolForDrops().destroyTime(1.5f));
 
+    public static final Block OBSERVER = BuiltInRegistries.BLOCK.register(ResourceLocation.fromNamespaceAndPath("minecraft", "observer"), new ObserverBlock(BlockBehaviour.Properties.of()));
+
     private static Block register(String name, BlockBehaviour.Properties properties) {
         return BuiltInRegistries.BLOCK.register(ResourceLocation.fromNamespaceAndPath("minecraft", name), new Block(properties));
     }

@@ -13,6 +13,10 @@ public abstract class LevelTickEvent extends Event {
 
     public Level getLevel() { return _level; }
 
+    public static class Pre extends LevelTickEvent {
+        public Pre(Level level) { super(level); }
+    }
+
     public static class Post extends LevelTickEvent {
         public Post(Level level) { super(level); }
     }

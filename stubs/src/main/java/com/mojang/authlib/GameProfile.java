@@ -1,0 +1,7 @@
+// Stand-in for the game's player profile (com.mojang.authlib.GameProfile): a player's id and name.
+package com.mojang.authlib;
+
+import java.util.UUID;
+
+public record GameProfile(UUID id, String name) {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the loader's energy storage (net.neoforged.neoforge.energy.IEnergyStorage): only what this project calls.
+package net.neoforged.neoforge.energy;
+
+public interface IEnergyStorage {
+    // Returns what was (or, simulated, would be) accepted.
+    int receiveEnergy(int toReceive, boolean simulate);
+
+    int extractEnergy(int toExtract, boolean simulate);
+
+    int getEnergyStored();
+
+    int getMaxEnergyStored();
+
+    boolean canExtract();
+
+    boolean canReceive();
+}
