@@ -73,7 +73,8 @@ class DrawableWidgetsTest {
         var size = frame.Dimensions;
         assertEquals(List.of(10f, 20f, 8f, 100f, 4f, 4f, -4f, -4f), List.of(size.x, size.y, size.width, size.height, frame.Padding.x, frame.Padding.y, frame.Padding.width, frame.Padding.height));
         frame.dimensions(10, 20, 100, 50);
-        assertEquals(List.of(true, true, false, false), List.of(frame.contains(14, 24), frame.contains(105.5, 65.5), frame.contains(13, 30), frame.contains(50, 23)));
+        // The inset area ends where the scissor does: 4 px inside the right and bottom edges.
+        assertEquals(List.of(true, true, false, false, false, false), List.of(frame.contains(14, 24), frame.contains(105.5, 65.5), frame.contains(13, 30), frame.contains(50, 23), frame.contains(107, 30), frame.contains(50, 67)));
         assertTrue(frame.paddingOverride(0, 0, 0, 0).contains(10, 20));
         // Children give their tooltips through the frame.
         assertTrue(tip(frame.add(tank(new FluidStack(Goo, 250))), 20).endsWith("4 B"));

@@ -12,6 +12,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.level.lighting.LevelLightEngine;
 import net.neoforged.neoforge.attachment.AttachmentHolder;
 import net.neoforged.neoforge.capabilities.BlockCapability;
 
@@ -22,12 +23,15 @@ public class Level extends AttachmentHolder implements BlockAndTintGetter {
     private final Map<BlockPos, BlockState> _states = new HashMap<>();
     private final boolean _isClientSide;
     private final List<Player> _players = new ArrayList<>();
+    private final LevelLightEngine _lightEngine = new LevelLightEngine();
 
     public Level(boolean isClientSide) {
         _isClientSide = isClientSide;
     }
 
     public boolean isClientSide() { return _isClientSide; }
+
+    public LevelLightEngine getLightEngine() { return _lightEngine; }
 
     @Override
     public BlockState getBlockState(BlockPos pos) { return _states.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }

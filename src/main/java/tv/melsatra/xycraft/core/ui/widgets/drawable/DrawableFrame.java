@@ -53,7 +53,7 @@ public class DrawableFrame extends DrawableWidget<DrawableFrame> {
     @Override
     public boolean contains(double mouseX, double mouseY) {
         // Hit testing uses the inset area, not the outer border.
-        final var bounds = new MutableRectangle(this.Dimensions.x + this.Padding.x, this.Dimensions.y + this.Padding.y, this.Dimensions.width + this.Padding.width, this.Dimensions.height + this.Padding.height);
+        final var bounds = new MutableRectangle(this.Dimensions.x + this.Padding.x, this.Dimensions.y + this.Padding.y, this.Dimensions.width + this.Padding.width - this.Padding.x, this.Dimensions.height + this.Padding.height - this.Padding.y);
         return bounds.contains((float) mouseX, (float) mouseY);
     }
 
