@@ -131,7 +131,7 @@ class XyCoreClientTest {
         XyCore.ClientConfig.ShowReloadMessage.set(true);
         assertEquals(List.of(), player.Messages);
         game(new TagsUpdatedEvent(SERVER_DATA_LOAD));
-        assertEquals(List.of("xycraft.core.system.finished_reloading"), player.Messages.stream().map(Component::getString).toList());
+        assertEquals(List.of("Reload has finished!"), player.Messages.stream().map(Component::getString).toList());
 
         var server = new Level(false);
         game(new LevelTickEvent.Pre(Client.level));

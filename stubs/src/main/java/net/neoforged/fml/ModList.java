@@ -12,5 +12,7 @@ public final class ModList {
 
     public boolean isLoaded(String modId) { return _loaded.contains(modId); }
 
+    public Set<String> getMods() { return _loaded; }
+
     public void add(String modId) { _loaded.add(modId); }
 }

@@ -2,7 +2,7 @@
 package net.minecraft.network.chat;
 
 public interface Component {
-    // A translatable text reads as its key: no language is loaded here.
+    // A translatable text reads as its English translation with its arguments, or as its key when no loaded mod translates it.
     String getString();
 
     MutableComponent copy();
@@ -14,5 +14,5 @@ public interface Component {
 
     static MutableComponent literal(String text) { return new MutableComponent(text); }
 
-    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key); }
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
 }

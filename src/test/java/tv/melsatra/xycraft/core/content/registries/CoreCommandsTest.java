@@ -33,7 +33,7 @@ class CoreCommandsTest {
         assertFalse(System.isEnabled());
         run("xycraft system commands_test:idle enabled true");
         assertTrue(System.isEnabled());
-        assertEquals(List.of("xycraft.commands.system.frequency", "xycraft.commands.system.enabled", "xycraft.commands.system.enabled"), _feedback);
+        assertEquals(List.of("commands_test:idle frequency is now set to 5 tick(s)", "commands_test:idle world tick system is now disabled", "commands_test:idle world tick system is now enabled"), _feedback);
     }
 
     @Test
