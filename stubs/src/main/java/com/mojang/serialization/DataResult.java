@@ -24,14 +24,7 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
 
     R getOrThrow();
 
-    default boolean isSuccess() { return this instanceof Success; }
-
     default boolean isError() { return this instanceof Error; }
-
-    default Optional<R> resultOrPartial(Consumer<String> onError) {
-        error().ifPresent(e -> onError.accept(e.message()));
-        return result();
-    }
 
     record Success<R>(R value) implements DataResult<R> {
         @Override public Optional<R> result() { return Optional.of(value); }

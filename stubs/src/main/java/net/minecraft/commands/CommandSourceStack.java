@@ -9,5 +9,4 @@ import net.minecraft.network.chat.Component;
 public record CommandSourceStack(Consumer<Component> output) {
     public void sendSuccess(Supplier<Component> message, boolean allowLogging) { output.accept(message.get()); }
 
-    public void sendFailure(Component message) { output.accept(message); }
 }

@@ -26,19 +26,7 @@ public final class CompoundTag implements Tag {
 
     public boolean isEmpty() { return _tags.isEmpty(); }
 
-    public void putInt(String key, int value) { put(key, IntTag.valueOf(value)); }
-
-    public void putLong(String key, long value) { put(key, LongTag.valueOf(value)); }
-
-    public void putBoolean(String key, boolean value) { put(key, ByteTag.valueOf(value)); }
-
-    public void putString(String key, String value) { put(key, StringTag.valueOf(value)); }
-
     public int getInt(String key) { return get(key) instanceof NumericTag tag ? tag.getAsInt() : 0; }
-
-    public long getLong(String key) { return get(key) instanceof NumericTag tag ? tag.getAsLong() : 0; }
-
-    public boolean getBoolean(String key) { return get(key) instanceof NumericTag tag && tag.getAsByte() != 0; }
 
     public String getString(String key) { return get(key) instanceof StringTag tag ? tag.getAsString() : ""; }
 

@@ -19,10 +19,6 @@ public class CommandContext<S> {
         return _source;
     }
 
-    public String getInput() {
-        return _input;
-    }
-
     public <V> V getArgument(String name, Class<V> type) {
         Object value = _arguments.get(name);
         if (value == null) {

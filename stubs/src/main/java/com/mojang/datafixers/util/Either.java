@@ -33,17 +33,8 @@ public final class Either<L, R> {
         return this;
     }
 
-    public Either<L, R> ifRight(Consumer<? super R> consumer) {
-        if (!_isLeft)
-            consumer.accept(_right);
-        return this;
-    }
-
     public <C> C map(Function<? super L, ? extends C> leftMapper, Function<? super R, ? extends C> rightMapper) {
         return _isLeft ? leftMapper.apply(_left) : rightMapper.apply(_right);
     }
 
-    public <C> Either<C, R> mapLeft(Function<? super L, ? extends C> mapper) { return map(l -> left(mapper.apply(l)), Either::right); }
-
-    public <C> Either<L, C> mapRight(Function<? super R, ? extends C> mapper) { return map(Either::left, r -> right(mapper.apply(r))); }
 }

@@ -15,8 +15,6 @@ public class Slot {
         _slot = slot;
     }
 
-    public int getContainerSlot() { return _slot; }
-
     public ItemStack getItem() { return container.getItem(_slot); }
 
     public void set(ItemStack stack) { container.setItem(_slot, stack); }

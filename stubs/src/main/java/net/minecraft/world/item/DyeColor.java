@@ -2,7 +2,6 @@
 package net.minecraft.world.item;
 
 public enum DyeColor {
-    WHITE(0xFFFFFF),
     RED(0xFF0000),
     BLUE(0x0000FF);
 
