@@ -25,8 +25,4 @@ public class XyFluidType extends FluidType {
         _flowResource = flowResource;
         return this;
     }
-
-    public @Nullable ResourceLocation getStillResource() { return _stillResource; }
-
-    public @Nullable ResourceLocation getFlowResource() { return _flowResource; }
 }
