@@ -19,6 +19,7 @@ import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.registries.*;
 import net.minecraft.data.DataGenerator;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.packs.resources.*;
 import net.minecraft.tags.TagKey;
@@ -76,6 +77,11 @@ class XyCoreClientTest {
     void setupAndRegistrations() {
         var player = join();
         assertTrue(Utils.getClientPlayer() == player && Utils.CLIENT_LEVEL_SUPPLIER.get() == Client.level);
+        Screen.ShiftDown = true;
+        Client.getDebugOverlay().toggleOverlay();
+        assertTrue(Utils.SHIFT_KEY_DOWN.getAsBoolean() && Utils.DEBUG_SCREEN.getAsBoolean());
+        Screen.ShiftDown = false;
+        Client.getDebugOverlay().toggleOverlay();
 
         var types = mod(new RegisterSpriteSourceTypesEvent()).Types;
         assertSame(XyCoreClient.FxType, types.get(XyCore.resource("fxsprite")));
@@ -129,6 +135,8 @@ class XyCoreClientTest {
         XyCore.ClientConfig.ShowReloadMessage.set(false);
         game(new TagsUpdatedEvent(SERVER_DATA_LOAD));
         XyCore.ClientConfig.ShowReloadMessage.set(true);
+        assertEquals(List.of(), player.Messages);
+        game(new TagsUpdatedEvent(CLIENT_PACKET_RECEIVED));
         assertEquals(List.of(), player.Messages);
         game(new TagsUpdatedEvent(SERVER_DATA_LOAD));
         assertEquals(List.of("Reload has finished!"), player.Messages.stream().map(Component::getString).toList());

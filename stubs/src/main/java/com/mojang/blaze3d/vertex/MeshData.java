@@ -1,4 +1,4 @@
-// Stand-in for the game's built vertex data (com.mojang.blaze3d.vertex.MeshData): only the vertex count.
+// Stand-in for the game's built vertex data (com.mojang.blaze3d.vertex.MeshData): nothing is drawn here, so it holds nothing.
 package com.mojang.blaze3d.vertex;
 
-public record MeshData(int vertexCount) {}
+public record MeshData() {}

@@ -5,11 +5,9 @@ import com.mojang.serialization.MapCodec;
 import java.util.List;
 
 import net.minecraft.client.renderer.texture.atlas.SpriteSource;
-import net.minecraft.client.renderer.texture.atlas.SpriteSourceType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.resources.ResourceManager;
 
-import tv.melsatra.xycraft.core.XyCoreClient;
 
 /**
  * Atlas source of effect sprites, read from {"type": "xycraft_core:fxsprite", "sprites": [ids]}.
@@ -25,10 +23,5 @@ public record FXAtlasSpriteSource(List<ResourceLocation> sprites) implements Spr
             manager.getResource(ResourceLocation.fromNamespaceAndPath(sprite.getNamespace(), "textures/" + sprite.getPath() + ".png"))
                    .ifPresent(resource -> output.add(sprite, resource));
         }
-    }
-
-    @Override
-    public SpriteSourceType type() {
-        return XyCoreClient.FxType;
     }
 }

@@ -8,8 +8,6 @@ import net.minecraft.server.packs.resources.ResourceManager;
 public interface SpriteSource {
     void run(ResourceManager manager, Output output);
 
-    SpriteSourceType type();
-
     interface Output {
         void add(ResourceLocation id, Resource resource);
     }
