@@ -20,6 +20,7 @@ import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.ModelEvent;
 import net.neoforged.neoforge.client.event.RegisterClientReloadListenersEvent;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
@@ -33,10 +34,13 @@ import tv.melsatra.xycraft.api.client.render.model.ConnectedTextureModel;
 import tv.melsatra.xycraft.api.content.CustomColors;
 import tv.melsatra.xycraft.api.content.NotableColors;
 import tv.melsatra.xycraft.core.client.render.texture.FXAtlasSpriteSource;
+import tv.melsatra.xycraft.core.content.attachments.accessors.ModifierKey;
 import tv.melsatra.xycraft.core.content.blocks.IColoredBlock;
 import tv.melsatra.xycraft.core.content.builder.ContentMap;
 import tv.melsatra.xycraft.core.content.registries.CoreAttachments;
 import tv.melsatra.xycraft.core.imc.IMCRegistries;
+import tv.melsatra.xycraft.core.network.packets.SBModifierKeyPacket;
+import tv.melsatra.xycraft.core.utils.CoreInput;
 import tv.melsatra.xycraft.core.utils.Utils;
 
 @SuppressWarnings ("unused")
@@ -179,6 +183,17 @@ public class XyCoreClient {
             attachment.CurrentPartial = event.getPartialTick().getRealtimeDeltaTicks();
             attachment.PartialSum += attachment.CurrentPartial;
             level.setData(CoreAttachments.Tick, attachment);
+        }
+
+        // The client keeps the modifier key's state on its player and sends it to the server
+        // each time it changes.
+        @SubscribeEvent
+        static void onClientTick(ClientTickEvent.Post event) {
+            var player = Minecraft.getInstance().player;
+            var down = CoreInput.ModifierKey.isDown();
+            if (player == null || ModifierKey.of(player) == down) return;
+            ModifierKey.set(player, down);
+            XyCore.Network.send(new SBModifierKeyPacket(down));
         }
 
         @SubscribeEvent

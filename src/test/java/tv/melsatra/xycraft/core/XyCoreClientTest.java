@@ -43,6 +43,7 @@ import tv.melsatra.xycraft.api.client.render.model.ConnectedTextureModel;
 import tv.melsatra.xycraft.api.content.*;
 import tv.melsatra.xycraft.core.client.render.texture.FXAtlasSpriteSource;
 import tv.melsatra.xycraft.core.content.BlockContent;
+import tv.melsatra.xycraft.core.content.attachments.accessors.ModifierKey;
 import tv.melsatra.xycraft.core.content.CoreTags;
 import tv.melsatra.xycraft.core.content.builder.ContentMap;
 import tv.melsatra.xycraft.core.content.registries.CoreAttachments;
@@ -149,6 +150,13 @@ class XyCoreClientTest {
         game(new RenderFrameEvent.Pre(() -> 0.5f));
         var ticks = Client.level.getData(CoreAttachments.Tick);
         assertEquals(List.of(0.5f, 0.75), List.of(ticks.CurrentPartial, ticks.PartialSum));
+
+        CoreInput.ModifierKey.setDown(true);
+        game(new ClientTickEvent.Post());
+        assertTrue(ModifierKey.of(player));
+        CoreInput.ModifierKey.setDown(false);
+        game(new ClientTickEvent.Post());
+        assertFalse(ModifierKey.of(player));
     }
 
     @Test

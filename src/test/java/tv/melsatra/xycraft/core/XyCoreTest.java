@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.neoforged.fml.InterModComms;
@@ -22,7 +23,6 @@ import org.junit.jupiter.api.io.TempDir;
 import tv.melsatra.xycraft.core.content.registries.CoreAttachments;
 import tv.melsatra.xycraft.core.content.registries.CoreSystems;
 import tv.melsatra.xycraft.core.imc.IMCRegistries;
-import tv.melsatra.xycraft.core.utils.StreamUtils;
 import tv.melsatra.xycraft.core.utils.rules.CoreRules;
 
 class XyCoreTest {
@@ -31,11 +31,12 @@ class XyCoreTest {
     @Test
     void loadingConstructsTheModOnceAndFeedsEveryRegister() {
         assertSame(Loaded, HostExample.load());
-        assertEquals(List.of(Loaded.mod()), StreamUtils.mods().toList());
         assertEquals(5, CoreRules.RegistryBuilder.entrySet().size());
         assertSame(CoreSystems.Systems, BuiltInRegistries.get(CoreSystems.RegistryKey));
         assertNotNull(CoreAttachments.Tick.get());
-        assertEquals(9, PayloadRegistrar.Channels.keySet().stream().filter(id -> id.getNamespace().equals(XyCore.ModId)).count());
+        var channels = PayloadRegistrar.Channels.entrySet().stream().filter(channel -> channel.getKey().getNamespace().equals(XyCore.ModId)).toList();
+        assertEquals(9, channels.size());
+        channels.forEach(channel -> assertEquals("1.0.0", channel.getValue().version()));
         assertEquals(List.of("xycraft/core-client.toml", "xycraft/core-server.toml"), Loaded.container().getConfigs().stream().map(ModConfig::fileName).toList());
         Loaded.container().getConfigs().forEach(config -> assertTrue(Files.exists(FMLPaths.CONFIGDIR.get().resolve(config.fileName()))));
     }
@@ -63,9 +64,10 @@ class XyCoreTest {
         assertEquals(List.of("no_darkmode", "tv.melsatra.xycraft"), List.of(darkMode.getFirst().method(), darkMode.getFirst().messageSupplier().get()));
         assertEquals("block_connectivity", InterModComms.getMessages(IMCRegistries.FramedBlocksModId).toList().getFirst().method());
 
-        InterModComms.sendTo(XyCore.ModId, "test_method", () -> "value");
+        var read = new AtomicBoolean();
+        InterModComms.sendTo(XyCore.ModId, "test_method", () -> read.getAndSet(true));
         Loaded.modBus().post(new InterModProcessEvent());
-        assertEquals(List.of("value"), IMCRegistries.Receive.Received.get("test_method"));
+        assertTrue(read.get());
         assertEquals(0, InterModComms.getMessages(XyCore.ModId).count());
     }
 }

@@ -1,8 +1,5 @@
 package tv.melsatra.xycraft.core.imc;
 
-import com.google.common.collect.ArrayListMultimap;
-import com.google.common.collect.ListMultimap;
-
 import net.neoforged.fml.InterModComms;
 import net.neoforged.fml.event.lifecycle.InterModProcessEvent;
 
@@ -33,15 +30,9 @@ public interface IMCRegistries {
     }
 
     interface Receive {
-        /**
-         * What other mods sent to the core, by message method, in arrival order.
-         */
-        ListMultimap<String, Object> Received = ArrayListMultimap.create();
-
         static void onInterModProcess(InterModProcessEvent event) {
             InterModComms.getMessages("xycraft_core").forEach(message -> {
-                Received.put(message.method(), message.messageSupplier().get());
-                XyCraft.Logger.info("{} registered {} with the core", message.senderModId(), message.method());
+                XyCraft.Logger.info("{} registered {} with the core: {}", message.senderModId(), message.method(), message.messageSupplier().get());
             });
         }
     }

@@ -11,7 +11,6 @@ public abstract class AbstractContainerMenu {
     private ItemStack _carried = ItemStack.EMPTY;
 
     protected Slot addSlot(Slot slot) {
-        slot.index = slots.size();
         slots.add(slot);
         return slot;
     }

@@ -7,8 +7,6 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     public final Container container;
     private final int _slot;
-    // The slot's place in its menu, set when the menu adds it.
-    public int index;
 
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;

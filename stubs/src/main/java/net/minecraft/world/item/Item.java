@@ -1,10 +1,7 @@
 // Stand-in for the game's item (net.minecraft.world.item.Item): only what this project calls.
 package net.minecraft.world.item;
 
-import java.util.List;
-
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
 
@@ -25,8 +22,6 @@ public class Item implements ItemLike {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
         return "item." + id.getNamespace() + "." + id.getPath();
     }
-
-    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {}
 
     public interface TooltipContext {
         TooltipContext EMPTY = new TooltipContext() {};

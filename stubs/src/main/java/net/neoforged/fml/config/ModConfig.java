@@ -25,7 +25,7 @@ public record ModConfig(Type type, ModConfigSpec spec, String fileName) {
     }
 
     public enum Type {
-        CLIENT, SERVER, COMMON;
+        CLIENT, SERVER;
 
         public String extension() {
             return name().toLowerCase(java.util.Locale.ROOT);
