@@ -16,7 +16,7 @@ public class CommandDispatcher<S> {
     private static final SimpleCommandExceptionType IncorrectArgument = new SimpleCommandExceptionType(new LiteralMessage("Incorrect argument for command"));
     private static final SimpleCommandExceptionType UnknownOrIncomplete = new SimpleCommandExceptionType(new LiteralMessage("Unknown or incomplete command"));
 
-    private final LiteralCommandNode<S> _root = new LiteralCommandNode<>("", null, source -> true);
+    private final LiteralCommandNode<S> _root = new LiteralCommandNode<>("", null);
 
     public LiteralCommandNode<S> getRoot() {
         return _root;
@@ -29,7 +29,7 @@ public class CommandDispatcher<S> {
     }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        Match<S> match = parse(_root, new StringReader(input), new HashMap<>(), source);
+        Match<S> match = parse(_root, new StringReader(input), new HashMap<>());
         if (match.error() != null) {
             throw match.error();
         }
@@ -38,16 +38,13 @@ public class CommandDispatcher<S> {
             end.setCursor(input.length());
             throw UnknownOrIncomplete.createWithContext(end);
         }
-        return match.command().run(new CommandContext<>(source, input, match.arguments()));
+        return match.command().run(new CommandContext<>(source, match.arguments()));
     }
 
     /** The command and arguments of the first branch under node that reads the rest of the input, else the error that got furthest. */
-    private Match<S> parse(CommandNode<S> node, StringReader reader, Map<String, Object> arguments, S source) {
+    private Match<S> parse(CommandNode<S> node, StringReader reader, Map<String, Object> arguments) {
         Match<S> failed = null;
         for (CommandNode<S> child : node.getChildren()) {
-            if (!child.canUse(source)) {
-                continue;
-            }
             StringReader next = new StringReader(reader);
             Map<String, Object> childArguments = new HashMap<>(arguments);
             Match<S> match;
@@ -59,7 +56,7 @@ public class CommandDispatcher<S> {
                     return new Match<>(child.getCommand(), childArguments, null);
                 }
                 next.skip();
-                match = parse(child, next, childArguments, source);
+                match = parse(child, next, childArguments);
                 if (match.error() == null) {
                     return match;
                 }

@@ -2,9 +2,7 @@
 package com.mojang.datafixers;
 
 import com.mojang.datafixers.util.Function3;
-import com.mojang.datafixers.util.Function4;
 import com.mojang.datafixers.util.Function5;
-import com.mojang.datafixers.util.Function6;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
@@ -22,14 +20,6 @@ import java.util.function.Function;
 public final class Products {
     private Products() {}
 
-    public record P1<O, T1>(RecordCodecBuilder<? super O, T1> t1) {
-        public <T2> P2<O, T1, T2> and(RecordCodecBuilder<? extends O, T2> t2) { return new P2<>(t1, (RecordCodecBuilder<O, T2>) t2); }
-
-        public <O2, R> RecordCodecBuilder<O2, R> apply(RecordCodecBuilder.Instance<O2> instance, Function<T1, R> function) {
-            return build(v -> function.apply((T1) v[0]), t1);
-        }
-    }
-
     public record P2<O, T1, T2>(RecordCodecBuilder<? super O, T1> t1, RecordCodecBuilder<? super O, T2> t2) {
         public <T3> P3<O, T1, T2, T3> and(RecordCodecBuilder<? extends O, T3> t3) { return new P3<>(t1, t2, (RecordCodecBuilder<O, T3>) t3); }
 
@@ -39,32 +29,14 @@ public final class Products {
     }
 
     public record P3<O, T1, T2, T3>(RecordCodecBuilder<? super O, T1> t1, RecordCodecBuilder<? super O, T2> t2, RecordCodecBuilder<? super O, T3> t3) {
-        public <T4> P4<O, T1, T2, T3, T4> and(RecordCodecBuilder<? extends O, T4> t4) { return new P4<>(t1, t2, t3, (RecordCodecBuilder<O, T4>) t4); }
-
         public <O2, R> RecordCodecBuilder<O2, R> apply(RecordCodecBuilder.Instance<O2> instance, Function3<T1, T2, T3, R> function) {
             return build(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2]), t1, t2, t3);
         }
     }
 
-    public record P4<O, T1, T2, T3, T4>(RecordCodecBuilder<? super O, T1> t1, RecordCodecBuilder<? super O, T2> t2, RecordCodecBuilder<? super O, T3> t3, RecordCodecBuilder<? super O, T4> t4) {
-        public <T5> P5<O, T1, T2, T3, T4, T5> and(RecordCodecBuilder<? extends O, T5> t5) { return new P5<>(t1, t2, t3, t4, (RecordCodecBuilder<O, T5>) t5); }
-
-        public <O2, R> RecordCodecBuilder<O2, R> apply(RecordCodecBuilder.Instance<O2> instance, Function4<T1, T2, T3, T4, R> function) {
-            return build(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3]), t1, t2, t3, t4);
-        }
-    }
-
     public record P5<O, T1, T2, T3, T4, T5>(RecordCodecBuilder<? super O, T1> t1, RecordCodecBuilder<? super O, T2> t2, RecordCodecBuilder<? super O, T3> t3, RecordCodecBuilder<? super O, T4> t4, RecordCodecBuilder<? super O, T5> t5) {
-        public <T6> P6<O, T1, T2, T3, T4, T5, T6> and(RecordCodecBuilder<? extends O, T6> t6) { return new P6<>(t1, t2, t3, t4, t5, (RecordCodecBuilder<O, T6>) t6); }
-
         public <O2, R> RecordCodecBuilder<O2, R> apply(RecordCodecBuilder.Instance<O2> instance, Function5<T1, T2, T3, T4, T5, R> function) {
             return build(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4]), t1, t2, t3, t4, t5);
-        }
-    }
-
-    public record P6<O, T1, T2, T3, T4, T5, T6>(RecordCodecBuilder<? super O, T1> t1, RecordCodecBuilder<? super O, T2> t2, RecordCodecBuilder<? super O, T3> t3, RecordCodecBuilder<? super O, T4> t4, RecordCodecBuilder<? super O, T5> t5, RecordCodecBuilder<? super O, T6> t6) {
-        public <O2, R> RecordCodecBuilder<O2, R> apply(RecordCodecBuilder.Instance<O2> instance, Function6<T1, T2, T3, T4, T5, T6, R> function) {
-            return build(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5]), t1, t2, t3, t4, t5, t6);
         }
     }
 

@@ -3,7 +3,6 @@ package com.mojang.serialization;
 
 import com.mojang.datafixers.util.Pair;
 
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,47 +12,19 @@ import java.util.Optional;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 import java.util.stream.IntStream;
-import java.util.stream.LongStream;
 
 /**
  * Turns values into nodes of any {@link DynamicOps} format and back.
  */
 public interface Codec<A> {
-    Codec<Boolean> BOOL = of(DynamicOps::createBoolean, DynamicOps::getBooleanValue);
-    Codec<Byte> BYTE = of(DynamicOps::createNumeric, (ops, input) -> ops.getNumberValue(input).map(Number::byteValue));
-    Codec<Short> SHORT = of(DynamicOps::createNumeric, (ops, input) -> ops.getNumberValue(input).map(Number::shortValue));
     Codec<Integer> INT = of(DynamicOps::createNumeric, (ops, input) -> ops.getNumberValue(input).map(Number::intValue));
     Codec<Long> LONG = of(DynamicOps::createNumeric, (ops, input) -> ops.getNumberValue(input).map(Number::longValue));
-    Codec<Float> FLOAT = of(DynamicOps::createNumeric, (ops, input) -> ops.getNumberValue(input).map(Number::floatValue));
-    Codec<Double> DOUBLE = of(DynamicOps::createNumeric, (ops, input) -> ops.getNumberValue(input).map(Number::doubleValue));
     Codec<String> STRING = of(DynamicOps::createString, DynamicOps::getStringValue);
     Codec<IntStream> INT_STREAM = of(DynamicOps::createIntList, DynamicOps::getIntStream);
-    Codec<LongStream> LONG_STREAM = of(DynamicOps::createLongList, DynamicOps::getLongStream);
-    Codec<ByteBuffer> BYTE_BUFFER = of(DynamicOps::createByteList, DynamicOps::getByteBuffer);
 
     <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input);
 
     <T> DataResult<A> parse(DynamicOps<T> ops, T input);
-
-    /**
-     * Encodes the value and adds its entries to the prefix, which is {@code ops.empty()} or a map.
-     */
-    default <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
-        return encodeStart(ops, input).flatMap(value -> {
-            if (prefix.equals(ops.empty()))
-                return DataResult.success(value);
-            return ops.getMapValues(value).flatMap(entries -> {
-                DataResult<T> result = DataResult.success(prefix);
-                for (Pair<T, T> entry : entries.toList())
-                    result = result.flatMap(map -> ops.mergeToMap(map, entry.getFirst(), entry.getSecond()));
-                return result;
-            });
-        });
-    }
-
-    default <T> DataResult<Pair<A, T>> decode(DynamicOps<T> ops, T input) {
-        return parse(ops, input).map(value -> Pair.of(value, ops.empty()));
-    }
 
     /**
      * A codec from two functions, which see the ops with the node type erased to Object.

@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -16,8 +15,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
 
     Optional<R> result();
 
-    Optional<Error<R>> error();
-
     <U> DataResult<U> map(Function<? super R, ? extends U> function);
 
     <U> DataResult<U> flatMap(Function<? super R, ? extends DataResult<U>> function);
@@ -28,8 +25,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
 
     record Success<R>(R value) implements DataResult<R> {
         @Override public Optional<R> result() { return Optional.of(value); }
-
-        @Override public Optional<Error<R>> error() { return Optional.empty(); }
 
         @Override public <U> DataResult<U> map(Function<? super R, ? extends U> function) { return new Success<>(function.apply(value)); }
 
@@ -42,8 +37,6 @@ public sealed interface DataResult<R> permits DataResult.Success, DataResult.Err
         public String message() { return messageSupplier.get(); }
 
         @Override public Optional<R> result() { return Optional.empty(); }
-
-        @Override public Optional<Error<R>> error() { return Optional.of(this); }
 
         @Override public <U> DataResult<U> map(Function<? super R, ? extends U> function) { return new Error<>(messageSupplier); }
 

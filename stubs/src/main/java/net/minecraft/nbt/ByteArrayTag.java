@@ -6,8 +6,6 @@ import java.util.Arrays;
 public record ByteArrayTag(byte[] value) implements Tag {
     public byte[] getAsByteArray() { return value; }
 
-    @Override public ByteArrayTag copy() { return new ByteArrayTag(value.clone()); }
-
     @Override public boolean equals(Object obj) { return obj instanceof ByteArrayTag other && Arrays.equals(value, other.value); }
 
     @Override public int hashCode() { return Arrays.hashCode(value); }

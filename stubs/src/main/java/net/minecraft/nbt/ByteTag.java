@@ -4,9 +4,5 @@ package net.minecraft.nbt;
 public record ByteTag(byte value) implements NumericTag {
     public static ByteTag valueOf(byte value) { return new ByteTag(value); }
 
-    public static ByteTag valueOf(boolean value) { return new ByteTag((byte) (value ? 1 : 0)); }
-
     @Override public Number getAsNumber() { return value; }
-
-    @Override public ByteTag copy() { return this; }
 }

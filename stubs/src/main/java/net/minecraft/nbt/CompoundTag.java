@@ -8,8 +8,7 @@ import java.util.Set;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Named tags. The typed getters give 0, "", false or a new empty compound when the key is
- * missing or holds another kind of tag.
+ * Named tags. getCompound gives a new empty compound when the key is missing or holds another kind of tag.
  */
 public final class CompoundTag implements Tag {
     private final Map<String, Tag> _tags = new HashMap<>();
@@ -18,26 +17,11 @@ public final class CompoundTag implements Tag {
 
     public @Nullable Tag get(String key) { return _tags.get(key); }
 
-    public boolean contains(String key) { return _tags.containsKey(key); }
-
-    public void remove(String key) { _tags.remove(key); }
-
     public Set<String> getAllKeys() { return _tags.keySet(); }
 
     public boolean isEmpty() { return _tags.isEmpty(); }
 
-    public int getInt(String key) { return get(key) instanceof NumericTag tag ? tag.getAsInt() : 0; }
-
-    public String getString(String key) { return get(key) instanceof StringTag tag ? tag.getAsString() : ""; }
-
     public CompoundTag getCompound(String key) { return get(key) instanceof CompoundTag tag ? tag : new CompoundTag(); }
-
-    @Override
-    public CompoundTag copy() {
-        CompoundTag copy = new CompoundTag();
-        _tags.forEach((key, tag) -> copy.put(key, tag.copy()));
-        return copy;
-    }
 
     @Override public boolean equals(Object obj) { return obj instanceof CompoundTag other && _tags.equals(other._tags); }
 

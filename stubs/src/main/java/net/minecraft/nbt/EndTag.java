@@ -3,6 +3,4 @@ package net.minecraft.nbt;
 
 public enum EndTag implements Tag {
     INSTANCE;
-
-    @Override public EndTag copy() { return this; }
 }

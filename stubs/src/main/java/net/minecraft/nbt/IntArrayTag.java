@@ -6,8 +6,6 @@ import java.util.Arrays;
 public record IntArrayTag(int[] value) implements Tag {
     public int[] getAsIntArray() { return value; }
 
-    @Override public IntArrayTag copy() { return new IntArrayTag(value.clone()); }
-
     @Override public boolean equals(Object obj) { return obj instanceof IntArrayTag other && Arrays.equals(value, other.value); }
 
     @Override public int hashCode() { return Arrays.hashCode(value); }

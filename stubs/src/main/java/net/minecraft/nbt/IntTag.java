@@ -5,6 +5,4 @@ public record IntTag(int value) implements NumericTag {
     public static IntTag valueOf(int value) { return new IntTag(value); }
 
     @Override public Number getAsNumber() { return value; }
-
-    @Override public IntTag copy() { return this; }
 }

@@ -12,16 +12,5 @@ public final class ListTag extends AbstractList<Tag> implements Tag {
 
     @Override public int size() { return _tags.size(); }
 
-    @Override public Tag set(int index, Tag tag) { return _tags.set(index, tag); }
-
     @Override public void add(int index, Tag tag) { _tags.add(index, tag); }
-
-    @Override public Tag remove(int index) { return _tags.remove(index); }
-
-    @Override
-    public ListTag copy() {
-        ListTag copy = new ListTag();
-        _tags.forEach(tag -> copy.add(tag.copy()));
-        return copy;
-    }
 }

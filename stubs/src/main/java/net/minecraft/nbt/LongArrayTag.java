@@ -6,8 +6,6 @@ import java.util.Arrays;
 public record LongArrayTag(long[] value) implements Tag {
     public long[] getAsLongArray() { return value; }
 
-    @Override public LongArrayTag copy() { return new LongArrayTag(value.clone()); }
-
     @Override public boolean equals(Object obj) { return obj instanceof LongArrayTag other && Arrays.equals(value, other.value); }
 
     @Override public int hashCode() { return Arrays.hashCode(value); }

@@ -5,6 +5,4 @@ public record LongTag(long value) implements NumericTag {
     public static LongTag valueOf(long value) { return new LongTag(value); }
 
     @Override public Number getAsNumber() { return value; }
-
-    @Override public LongTag copy() { return this; }
 }

@@ -12,7 +12,7 @@ import java.util.stream.LongStream;
 import java.util.stream.Stream;
 
 /**
- * Numbers keep their width (an int becomes an IntTag), booleans are bytes, int and long streams
+ * Bytes and ints keep their width, other numbers become LongTags, booleans are bytes, int and long streams
  * and byte buffers become array tags, other lists ListTags and maps CompoundTags.
  */
 public final class NbtOps implements DynamicOps<Tag> {
@@ -26,11 +26,8 @@ public final class NbtOps implements DynamicOps<Tag> {
     public Tag createNumeric(Number value) {
         return switch (value) {
             case Byte b -> ByteTag.valueOf(b);
-            case Short s -> ShortTag.valueOf(s);
             case Integer i -> IntTag.valueOf(i);
-            case Long l -> LongTag.valueOf(l);
-            case Float f -> FloatTag.valueOf(f);
-            default -> DoubleTag.valueOf(value.doubleValue());
+            default -> LongTag.valueOf(value.longValue());
         };
     }
 

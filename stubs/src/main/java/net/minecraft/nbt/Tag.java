@@ -1,6 +1,4 @@
 // Stand-in for the game's NBT tag (net.minecraft.nbt.Tag): only what this project calls.
 package net.minecraft.nbt;
 
-public interface Tag {
-    Tag copy();
-}
+public interface Tag {}

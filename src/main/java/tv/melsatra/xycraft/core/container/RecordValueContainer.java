@@ -131,7 +131,9 @@ public record RecordValueContainer(int[] slots, int capacity, @Nullable Runnable
 
         @Override
         public void clear() {
-            RecordValueContainer.this.clear();
+            // Only this slice's range, with one callback for the whole range.
+            Arrays.fill(slots, start, start + length, 0);
+            if (updateCallback != null) updateCallback.run();
         }
 
         @Override

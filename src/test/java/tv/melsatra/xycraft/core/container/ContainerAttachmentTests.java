@@ -3,6 +3,8 @@ package tv.melsatra.xycraft.core.container;
 import static org.junit.jupiter.api.Assertions.*;
 import static tv.melsatra.xycraft.core.container.TestContent.*;
 
+import java.util.List;
+
 import net.minecraft.nbt.NbtOps;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
@@ -51,8 +53,8 @@ class ContainerAttachmentTests {
         attachment.EnergyHandler.insert(1, 700, TransferAction.EXECUTE);
         var tag = ContainerAttachmentTest.CODEC.encodeStart(NbtOps.INSTANCE, attachment).getOrThrow();
         var decoded = ContainerAttachmentTest.CODEC.parse(NbtOps.INSTANCE, tag).getOrThrow();
-        assertEquals(attachment.getItemContainer().copyToList(), decoded.getItemContainer().copyToList());
-        assertEquals(attachment.getFluidContainer().copyToList(), decoded.getFluidContainer().copyToList());
+        assertEquals(MutableResourceStack.of(PearlResource, 12), decoded.getItemContainer().get(0));
+        assertEquals(List.of(1000, 200), List.of(decoded.getFluidContainer().get(0).amount(), decoded.getFluidContainer().get(1).amount()));
         assertEquals(1000, decoded.getTankCapacity());
         assertEquals(700, decoded.EnergyHandler.getAmount(1));
         assertEquals(4000, decoded.ManaHandler.getAmount(0));

@@ -36,6 +36,7 @@ class ResourceContainerTest {
             assertEquals(20, handler.insert(PearlResource, 20, TransferAction.EXECUTE));
             assertEquals(pearls(16), container.get(0));
             assertEquals(pearls(4), container.get(1));
+            assertEquals(pearls(4), container.slice(1, 2).get(0));
             assertEquals(0, handler.insert(0, PearlResource, 1, TransferAction.EXECUTE));
             assertEquals(0, handler.insert(1, StoneResource, 5, TransferAction.EXECUTE));
             assertEquals(0, handler.extract(PearlResource, 0, TransferAction.EXECUTE));
@@ -97,6 +98,8 @@ class ResourceContainerTest {
         assertEquals(9, old.get(1).getCount());
         assertEquals(pearls(9), adapter.get(1));
         assertEquals(16, adapter.getCapacity(1, PearlResource));
+        adapter.slice(1, 2).set(0, pearls(3));
+        assertEquals(3, old.get(1).getCount());
         adapter.clear();
         assertTrue(old.isEmpty());
     }

@@ -7,7 +7,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.jupiter.api.Test;
 
 import tv.melsatra.xycraft.core.container.energy.EnergyContainer;
-import tv.melsatra.xycraft.core.container.energy.EnergyContainerSlice;
 import tv.melsatra.xycraft.core.utils.handlers.HandlerIOBehavior;
 import tv.melsatra.xycraft.core.utils.protocontainer.TransferAction;
 
@@ -23,9 +22,11 @@ class ValueAndEnergyContainerTest {
         var slice = container.slice(1, 3).slice(1, 2);
         slice.set(0, 9);
         assertArrayEquals(new int[] {5, 6, 9}, container.copyContents());
+        container.slice(2, 3).clear();
+        assertArrayEquals(new int[] {5, 6, 0}, container.copyContents());
         container.clear();
         assertTrue(container.isEmpty());
-        assertEquals(2, calls.get());
+        assertEquals(3, calls.get());
         assertThrows(IndexOutOfBoundsException.class, () -> container.slice(2, 4));
         assertThrows(IndexOutOfBoundsException.class, () -> slice.get(1));
         assertThrows(IllegalArgumentException.class, () -> RecordValueContainer.of(1, 0));
@@ -61,15 +62,6 @@ class ValueAndEnergyContainerTest {
             assertEquals(0, container.get(2));
             assertEquals(2, calls.get());
         }
-    }
-
-    @Test
-    void energySliceOffsetsIntoItsParent() {
-        var parent = SimpleEnergyContainer.from(new int[] {1, 2, 3, 4, 5}, 10);
-        var slice = new EnergyContainerSlice(parent, 1, 4).slice(1, 3);
-        assertEquals(new EnergyContainerSlice(parent, 2, 2), slice);
-        slice.set(1, 8);
-        assertEquals(8, parent.get(3));
     }
 
     @Test

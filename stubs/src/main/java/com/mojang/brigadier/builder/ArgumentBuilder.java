@@ -5,13 +5,11 @@ import com.mojang.brigadier.Command;
 import com.mojang.brigadier.tree.CommandNode;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<CommandNode<S>> _arguments = new ArrayList<>();
     private @Nullable Command<S> _command;
-    private Predicate<S> _requirement = source -> true;
 
     protected abstract T getThis();
 
@@ -27,17 +25,8 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return getThis();
     }
 
-    public T requires(Predicate<S> requirement) {
-        _requirement = requirement;
-        return getThis();
-    }
-
     public @Nullable Command<S> getCommand() {
         return _command;
-    }
-
-    public Predicate<S> getRequirement() {
-        return _requirement;
     }
 
     /** Adds the children given to then to the node built. */

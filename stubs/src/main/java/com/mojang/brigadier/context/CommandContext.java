@@ -6,12 +6,10 @@ import java.util.Map;
 
 public class CommandContext<S> {
     private final S _source;
-    private final String _input;
     private final Map<String, Object> _arguments;
 
-    public CommandContext(S source, String input, Map<String, Object> arguments) {
+    public CommandContext(S source, Map<String, Object> arguments) {
         _source = source;
-        _input = input;
         _arguments = arguments;
     }
 

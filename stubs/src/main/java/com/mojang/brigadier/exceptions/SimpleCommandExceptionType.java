@@ -11,10 +11,6 @@ public class SimpleCommandExceptionType {
         _message = message;
     }
 
-    public CommandSyntaxException create() {
-        return new CommandSyntaxException(_message);
-    }
-
     public CommandSyntaxException createWithContext(StringReader reader) {
         return new CommandSyntaxException(_message, reader.getString(), reader.getCursor());
     }

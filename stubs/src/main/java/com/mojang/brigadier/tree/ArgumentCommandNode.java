@@ -8,7 +8,6 @@ import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 import java.util.Map;
-import java.util.function.Predicate;
 import org.jetbrains.annotations.Nullable;
 
 public class ArgumentCommandNode<S, T> extends CommandNode<S> {
@@ -17,8 +16,8 @@ public class ArgumentCommandNode<S, T> extends CommandNode<S> {
     private final String _name;
     private final ArgumentType<T> _type;
 
-    public ArgumentCommandNode(String name, ArgumentType<T> type, @Nullable Command<S> command, Predicate<S> requirement) {
-        super(command, requirement);
+    public ArgumentCommandNode(String name, ArgumentType<T> type, @Nullable Command<S> command) {
+        super(command);
         _name = name;
         _type = type;
     }

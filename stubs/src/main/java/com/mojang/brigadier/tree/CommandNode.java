@@ -7,26 +7,19 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Predicate;
 import org.jetbrains.annotations.Nullable;
 
 public abstract class CommandNode<S> {
     private final List<CommandNode<S>> _children = new ArrayList<>();
     private final @Nullable Command<S> _command;
-    private final Predicate<S> _requirement;
     private int _literals;
 
-    protected CommandNode(@Nullable Command<S> command, Predicate<S> requirement) {
+    protected CommandNode(@Nullable Command<S> command) {
         _command = command;
-        _requirement = requirement;
     }
 
     public @Nullable Command<S> getCommand() {
         return _command;
-    }
-
-    public boolean canUse(S source) {
-        return _requirement.test(source);
     }
 
     /** Literal children first, each kind in the order added. */

@@ -4,14 +4,13 @@ package com.mojang.brigadier.tree;
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.StringReader;
 import java.util.Map;
-import java.util.function.Predicate;
 import org.jetbrains.annotations.Nullable;
 
 public class LiteralCommandNode<S> extends CommandNode<S> {
     private final String _literal;
 
-    public LiteralCommandNode(String literal, @Nullable Command<S> command, Predicate<S> requirement) {
-        super(command, requirement);
+    public LiteralCommandNode(String literal, @Nullable Command<S> command) {
+        super(command);
         _literal = literal;
     }
 

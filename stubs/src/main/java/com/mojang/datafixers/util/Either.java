@@ -3,7 +3,6 @@ package com.mojang.datafixers.util;
 
 import java.util.Optional;
 import java.util.function.Consumer;
-import java.util.function.Function;
 
 /**
  * Holds exactly one of a left or a right value.
@@ -31,10 +30,6 @@ public final class Either<L, R> {
         if (_isLeft)
             consumer.accept(_left);
         return this;
-    }
-
-    public <C> C map(Function<? super L, ? extends C> leftMapper, Function<? super R, ? extends C> rightMapper) {
-        return _isLeft ? leftMapper.apply(_left) : rightMapper.apply(_right);
     }
 
 }
