@@ -17,16 +17,19 @@ import java.util.concurrent.CompletableFuture;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.*;
 import net.minecraft.data.DataGenerator;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.packs.resources.*;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.BlockAndTintGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.*;
 import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.NeoForge;
@@ -43,8 +46,10 @@ import tv.melsatra.xycraft.api.client.render.model.ConnectedTextureModel;
 import tv.melsatra.xycraft.api.content.*;
 import tv.melsatra.xycraft.core.client.render.texture.FXAtlasSpriteSource;
 import tv.melsatra.xycraft.core.content.BlockContent;
-import tv.melsatra.xycraft.core.content.attachments.accessors.ModifierKey;
 import tv.melsatra.xycraft.core.content.CoreTags;
+import tv.melsatra.xycraft.core.content.ItemContent;
+import tv.melsatra.xycraft.core.content.attachments.accessors.ModifierKey;
+import tv.melsatra.xycraft.core.content.blocks.IColoredBlock;
 import tv.melsatra.xycraft.core.content.builder.ContentMap;
 import tv.melsatra.xycraft.core.content.registries.CoreAttachments;
 import tv.melsatra.xycraft.core.utils.*;
@@ -56,6 +61,7 @@ class XyCoreClientTest {
     public static final class Content {
         public static final ContentMap Map = ContentMap.map("client_test");
         public static final EnumMap<CustomColors, BlockContent> Glass = Map.coloredBlock("%s Glass", CustomColors.class).build();
+        public static final EnumMap<CustomColors, ItemContent> Dye = Map.coloredItem("%s Dye", CustomColors.class, TintedItem::new).build();
 
         static {
             var bus = BusBuilder.builder().build();
@@ -63,6 +69,20 @@ class XyCoreClientTest {
             bus.post(new NewRegistryEvent());
             BuiltInRegistries.all().forEach(registry -> bus.post(new RegisterEvent(registry)));
         }
+    }
+
+    // An item that is itself tinted by code.
+    static final class TintedItem extends Item implements IColoredBlock {
+        private final CustomColors _color;
+
+        TintedItem(CustomColors color, Item.Properties properties) {
+            super(properties);
+            _color = color;
+        }
+
+        @Override public int getColorOfBlock(BlockState state, BlockAndTintGetter level, BlockPos pos, int tintIndex) { return _color.getColor(); }
+
+        @Override public int getColorOfItem(ItemStack stack, int tintIndex) { return _color.getColor() + tintIndex; }
     }
 
     private static <T extends Event> T mod(T event) { return Loaded.modBus().post(event); }
@@ -96,7 +116,10 @@ class XyCoreClientTest {
         var red = Content.Glass.get(CustomColors.Red);
         var blocks = mod(new RegisterColorHandlersEvent.Block()).Colors;
         assertEquals(CustomColors.Red.getColor(), blocks.get(red.block()).getColor(red.block().defaultBlockState(), null, null, 0));
-        assertEquals(CustomColors.Red.getColor(), mod(new RegisterColorHandlersEvent.Item()).Colors.get(red.item()).getColor(new ItemStack(red.item()), 0));
+        var items = mod(new RegisterColorHandlersEvent.Item()).Colors;
+        assertEquals(CustomColors.Red.getColor(), items.get(red.item()).getColor(new ItemStack(red.item()), 0));
+        var dye = Content.Dye.get(CustomColors.Green).item();
+        assertEquals(CustomColors.Green.getColor() + 1, items.get(dye).getColor(new ItemStack(dye), 1));
 
         var observer = blocks.get(Blocks.OBSERVER);
         var off = Blocks.OBSERVER.defaultBlockState();
