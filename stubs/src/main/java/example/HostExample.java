@@ -1,4 +1,4 @@
-// Host example: does the mod loader's part for xycraft_core, then runs server console commands read from standard input.
+// Host example: does the mod loader's part for xycraft_core, then runs server console commands read from standard input, or with the arguments "data <folder>" a data run.
 package example;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -19,6 +19,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.util.profiling.ProfilerFiller;
 import net.neoforged.bus.api.BusBuilder;
@@ -39,6 +40,7 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.event.RegisterShadersEvent;
 import net.neoforged.neoforge.client.event.RegisterSpriteSourceTypesEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
@@ -117,6 +119,14 @@ public final class HostExample {
 
     public static void main(String[] args) throws IOException {
         Loaded loaded = load();
+        // "data <folder>": a data run, as the loader starts one, writing what the mod's providers make into the folder.
+        if (args.length == 2 && args[0].equals("data")) {
+            DataGenerator generator = new DataGenerator(Path.of(args[1]));
+            loaded.modBus().post(new GatherDataEvent(generator));
+            generator.run();
+            System.out.println("Data written to " + Path.of(args[1]).toAbsolutePath());
+            return;
+        }
         System.out.println("Loaded " + XyCore.ModId);
         BuiltInRegistries.all().forEach(registry -> {
             long count = registry.entrySet().stream().filter(entry -> entry.getKey().getNamespace().equals(XyCore.ModId)).count();

@@ -20,7 +20,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.*;
-import net.minecraft.data.DataGenerator;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.packs.resources.*;
 import net.minecraft.tags.TagKey;
@@ -33,7 +32,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.*;
 import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.TagsUpdatedEvent;
 import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
@@ -203,9 +201,7 @@ class XyCoreClientTest {
 
     @Test
     void dataRunWritesItemTagsAndEnglish(@TempDir Path dir) throws IOException {
-        var generator = new DataGenerator(dir);
-        mod(new GatherDataEvent(generator));
-        generator.run();
+        HostExample.main(new String[] { "data", dir.toString() });
         assertEquals("[\"minecraft:totem_of_undying\"]", tag(dir, CoreTags.Items.PreventsPlayerDeathConsumable));
         assertEquals("[\"minecraft:stick\",{\"id\":\"#" + CoreTags.Items.Wrench.location() + "\",\"required\":false}]", tag(dir, CoreTags.Items.XyActuator));
         var lang = JsonParser.parseString(Files.readString(dir.resolve("assets/xycraft_core/lang/en_us.json"))).getAsJsonObject();
