@@ -42,7 +42,7 @@ class XyCoreTest {
     }
 
     @Test
-    void configReadsDefaultsAndEditedValuesAndFallsBackOutOfRange(@TempDir Path dir) throws IOException {
+    void configWritesAndReadsDefaultsReadsEditedValuesAndFallsBackOutOfRange(@TempDir Path dir) throws IOException {
         var config = XyCore.ClientConfig;
         Path file = Loaded.container().getConfigs().getFirst().load(dir);
         String text = Files.readString(file);
@@ -52,6 +52,11 @@ class XyCoreTest {
         Files.writeString(file, text.replace("rate = 0.015", "rate = 2.5").replace("message = true", "message = false"));
         Loaded.container().getConfigs().getFirst().load(dir);
         assertEquals(List.of(2.5, false), List.of(config.UIInterpolationSpeed.get(), config.ShowReloadMessage.get()));
+
+        // A deleted file is written again with the defaults, not the values last read.
+        Files.delete(file);
+        Loaded.container().getConfigs().getFirst().load(dir);
+        assertEquals(text, Files.readString(file));
 
         Files.writeString(file, text.replace("rate = 0.015", "rate = 9.0"));
         Loaded.container().getConfigs().getFirst().load(dir);

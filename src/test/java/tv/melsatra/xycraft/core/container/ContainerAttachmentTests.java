@@ -5,8 +5,11 @@ import static tv.melsatra.xycraft.core.container.TestContent.*;
 
 import java.util.List;
 
-import net.minecraft.nbt.NbtOps;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.neoforged.neoforge.attachment.AttachmentType;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
@@ -14,6 +17,9 @@ import tv.melsatra.xycraft.core.container.resource.MutableResourceStack;
 import tv.melsatra.xycraft.core.utils.protocontainer.TransferAction;
 
 class ContainerAttachmentTests {
+    private static final AttachmentType<ContainerAttachmentTest> Type = NeoForgeRegistries.ATTACHMENT_TYPES.register(ResourceLocation.fromNamespaceAndPath("test", "containers"), ContainerAttachmentTest.BUILDER.build());
+    private static final HolderLookup.Provider Registries = new HolderLookup.Provider() {};
+
     private static final class Holder extends BlockEntity {
         int Changes;
 
@@ -30,7 +36,7 @@ class ContainerAttachmentTests {
     @Test
     void builtForAHolderSplitsTanksAndMarksChanges() {
         var holder = new Holder();
-        var attachment = holder.getData(ContainerAttachmentTest.BUILDER.build());
+        var attachment = holder.getData(Type);
         assertEquals(0, holder.Changes);
         assertEquals(1500, attachment.FluidInputHandler.insert(WaterResource, 1500, TransferAction.EXECUTE));
         assertEquals(2, holder.Changes);
@@ -46,17 +52,21 @@ class ContainerAttachmentTests {
     }
 
     @Test
-    void codecRoundTripKeepsContentsAndFillsManaAgain() {
-        var attachment = new ContainerAttachmentTest(new Holder());
+    void savedAndLoadedKeepsContentsFillsManaAgainAndIsBoundToTheNewHolder() {
+        var saved = new Holder();
+        var attachment = saved.getData(Type);
         attachment.ItemHandler.insert(PearlResource, 12, TransferAction.EXECUTE);
         attachment.FluidInputHandler.insert(WaterResource, 1200, TransferAction.EXECUTE);
         attachment.EnergyHandler.insert(1, 700, TransferAction.EXECUTE);
-        var tag = ContainerAttachmentTest.CODEC.encodeStart(NbtOps.INSTANCE, attachment).getOrThrow();
-        var decoded = ContainerAttachmentTest.CODEC.parse(NbtOps.INSTANCE, tag).getOrThrow();
+        var loaded = new Holder();
+        loaded.deserializeAttachments(Registries, saved.serializeAttachments(Registries));
+        var decoded = loaded.getData(Type);
         assertEquals(MutableResourceStack.of(PearlResource, 12), decoded.getItemContainer().get(0));
         assertEquals(List.of(1000, 200), List.of(decoded.getFluidContainer().get(0).amount(), decoded.getFluidContainer().get(1).amount()));
         assertEquals(1000, decoded.getTankCapacity());
         assertEquals(700, decoded.EnergyHandler.getAmount(1));
         assertEquals(4000, decoded.ManaHandler.getAmount(0));
+        decoded.ItemHandler.insert(PearlResource, 1, TransferAction.EXECUTE);
+        assertNotEquals(0, loaded.Changes);
     }
 }

@@ -24,7 +24,11 @@ public final class BuiltInRegistries {
     public static final Registry<Item> ITEM = add(new Registry<>(net.minecraft.core.registries.Registries.ITEM));
     public static final Registry<Fluid> FLUID = add(new Registry<>(net.minecraft.core.registries.Registries.FLUID));
     public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = add(new Registry<>(net.minecraft.core.registries.Registries.BLOCK_ENTITY_TYPE));
-    public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = add(new Registry<>(net.minecraft.core.registries.Registries.CREATIVE_MODE_TAB));
+
+    // The creative tab registry, which the code reaches by key only.
+    static {
+        add(new Registry<CreativeModeTab>(net.minecraft.core.registries.Registries.CREATIVE_MODE_TAB));
+    }
 
     // Every registry made, the loader's and the mods' own ones too, is added here so it can be found by key.
     public static <T> Registry<T> add(Registry<T> registry) {

@@ -2,8 +2,7 @@
 package net.minecraft.world.item;
 
 public enum DyeColor {
-    RED(0xFF0000),
-    BLUE(0x0000FF);
+    RED(0xFF0000);
 
     private final int _textureDiffuseColor;
 

@@ -18,7 +18,7 @@ import net.neoforged.neoforge.capabilities.BlockCapability;
 
 import org.jetbrains.annotations.Nullable;
 
-// The level is its attachments' holder, so attachment factories and holder codecs are handed the level.
+// The level is its attachments' holder, so attachment factories and serializers are handed the level.
 public class Level extends AttachmentHolder implements BlockAndTintGetter {
     private final Map<BlockPos, BlockState> _states = new HashMap<>();
     private final boolean _isClientSide;

@@ -9,7 +9,7 @@ import java.nio.file.Path;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public record ModConfig(Type type, ModConfigSpec spec, String fileName) {
-    /** Writes the file under configDir with the current (default) values if it is missing, then reads it back into the spec's values. */
+    /** Writes the file under configDir with the default values if it is missing, then reads it back into the spec's values. */
     public Path load(Path configDir) {
         Path file = configDir.resolve(fileName);
         try {

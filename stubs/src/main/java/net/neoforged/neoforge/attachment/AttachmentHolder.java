@@ -1,14 +1,12 @@
 // Stand-in for the loader's attachment store (net.neoforged.neoforge.attachment.AttachmentHolder): values kept in a map by type.
 package net.neoforged.neoforge.attachment;
 
-import com.mojang.serialization.Codec;
-
 import java.util.HashMap;
 import java.util.Map;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.NbtOps;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
@@ -29,22 +27,23 @@ public abstract class AttachmentHolder implements IAttachmentHolder {
     public @Nullable CompoundTag serializeAttachments(HolderLookup.Provider registries) {
         CompoundTag tag = null;
         for (var entry : _attachments.entrySet()) {
-            Codec<Object> codec = (Codec<Object>) entry.getKey().codec();
+            var serializer = (IAttachmentSerializer<Tag, Object>) entry.getKey().serializer();
             ResourceLocation id = NeoForgeRegistries.ATTACHMENT_TYPES.getKey(entry.getKey());
-            if (codec == null || id == null) continue;
+            Tag saved = serializer == null || id == null ? null : serializer.write(entry.getValue(), registries);
+            if (saved == null) continue;
             if (tag == null) tag = new CompoundTag();
-            tag.put(id.toString(), codec.encodeStart(NbtOps.INSTANCE, entry.getValue()).getOrThrow());
+            tag.put(id.toString(), saved);
         }
         return tag;
     }
 
-    // Reads back the attachments the tag holds under registry ids of saved attachment types.
+    // Reads back, for this holder, the attachments the tag holds under registry ids of saved attachment types.
     @SuppressWarnings("unchecked")
     public void deserializeAttachments(HolderLookup.Provider registries, CompoundTag tag) {
         for (String key : tag.getAllKeys()) {
             AttachmentType<Object> type = (AttachmentType<Object>) NeoForgeRegistries.ATTACHMENT_TYPES.get(ResourceLocation.parse(key));
-            Codec<Object> codec = type == null ? null : type.codec(this);
-            if (codec != null) setData(type, codec.parse(NbtOps.INSTANCE, tag.get(key)).getOrThrow());
+            var serializer = type == null ? null : (IAttachmentSerializer<Tag, Object>) type.serializer();
+            if (serializer != null) setData(type, serializer.read(this, tag.get(key), registries));
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the loader's attachment type (net.neoforged.neoforge.attachment.AttachmentType): a default factory and an optional codec.
+// Stand-in for the loader's attachment type (net.neoforged.neoforge.attachment.AttachmentType): a default factory and an optional serializer.
 package net.neoforged.neoforge.attachment;
 
 import com.mojang.serialization.Codec;
@@ -6,15 +6,22 @@ import com.mojang.serialization.Codec;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.NbtOps;
+import net.minecraft.nbt.Tag;
+
 import org.jetbrains.annotations.Nullable;
 
 public final class AttachmentType<T> {
     private final Function<IAttachmentHolder, T> _factory;
-    private final @Nullable Codec<T> _codec;
+    private final @Nullable IAttachmentSerializer<?, T> _serializer;
+    // The game copies values of such types to the player made on respawn; no player respawns here.
+    private final boolean _copyOnDeath;
 
-    private AttachmentType(Function<IAttachmentHolder, T> factory, @Nullable Codec<T> codec) {
+    private AttachmentType(Function<IAttachmentHolder, T> factory, @Nullable IAttachmentSerializer<?, T> serializer, boolean copyOnDeath) {
         _factory = factory;
-        _codec = codec;
+        _serializer = serializer;
+        _copyOnDeath = copyOnDeath;
     }
 
     public static <T> Builder<T> builder(Supplier<T> factory) {
@@ -28,32 +35,39 @@ public final class AttachmentType<T> {
     // The default value for a holder that has none yet.
     public T create(IAttachmentHolder holder) { return _factory.apply(holder); }
 
-    // How holders save the value; null when it is not saved.
-    public @Nullable Codec<T> codec() { return _codec; }
-
-    // How the holder reads its saved value back: a holder codec is first bound to that holder.
-    public @Nullable Codec<T> codec(IAttachmentHolder holder) {
-        return _codec instanceof HolderCodec<T> codec ? codec.forHolder(holder) : _codec;
-    }
-
-    // A codec whose decoded values are handed the holder they are read for.
-    public interface HolderCodec<T> extends Codec<T> {
-        Codec<T> forHolder(IAttachmentHolder holder);
-    }
+    // How holders save and read back the value; null when it is not saved.
+    public @Nullable IAttachmentSerializer<?, T> serializer() { return _serializer; }
 
     public static final class Builder<T> {
         private final Function<IAttachmentHolder, T> _factory;
-        private @Nullable Codec<T> _codec;
+        private @Nullable IAttachmentSerializer<?, T> _serializer;
+        private boolean _copyOnDeath;
 
         private Builder(Function<IAttachmentHolder, T> factory) {
             _factory = factory;
         }
 
+        // Saved as the codec writes it to NBT.
         public Builder<T> serialize(Codec<T> codec) {
-            _codec = codec;
+            return serialize(new IAttachmentSerializer<Tag, T>() {
+                @Override
+                public T read(IAttachmentHolder holder, Tag tag, HolderLookup.Provider provider) { return codec.parse(NbtOps.INSTANCE, tag).getOrThrow(); }
+
+                @Override
+                public Tag write(T attachment, HolderLookup.Provider provider) { return codec.encodeStart(NbtOps.INSTANCE, attachment).getOrThrow(); }
+            });
+        }
+
+        public Builder<T> serialize(IAttachmentSerializer<?, T> serializer) {
+            _serializer = serializer;
             return this;
         }
 
-        public AttachmentType<T> build() { return new AttachmentType<>(_factory, _codec); }
+        public Builder<T> copyOnDeath() {
+            _copyOnDeath = true;
+            return this;
+        }
+
+        public AttachmentType<T> build() { return new AttachmentType<>(_factory, _serializer, _copyOnDeath); }
     }
 }

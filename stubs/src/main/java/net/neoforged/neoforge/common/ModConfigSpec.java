@@ -24,7 +24,7 @@ public final class ModConfigSpec {
         _values = values;
     }
 
-    /** Writes every value with its current value: root values first, then each section as a table. */
+    /** Writes every value with its default: root values first, then each section as a table. */
     public void write(Path file) throws IOException {
         StringBuilder out = new StringBuilder();
         writeValues(out, List.of());
@@ -68,9 +68,9 @@ public final class ModConfigSpec {
         for (var value : _values) {
             if (!value._section.equals(section)) continue;
             writeComment(out, value._comment);
-            Object current = value.get();
+            Object defaultValue = value._default;
             out.append(key(value._name)).append(" = ")
-                    .append(current instanceof Enum<?> e ? quote(e.name()) : String.valueOf(current)).append('\n');
+                    .append(defaultValue instanceof Enum<?> e ? quote(e.name()) : String.valueOf(defaultValue)).append('\n');
         }
     }
 

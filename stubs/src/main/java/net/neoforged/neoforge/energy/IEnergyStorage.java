@@ -7,11 +7,5 @@ public interface IEnergyStorage {
 
     int extractEnergy(int toExtract, boolean simulate);
 
-    int getEnergyStored();
-
-    int getMaxEnergyStored();
-
-    boolean canExtract();
-
     boolean canReceive();
 }

@@ -1,8 +1,6 @@
 package tv.melsatra.xycraft.api.content.pipes;
 
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,9 +8,13 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Function;
 
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.NbtOps;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.attachment.IAttachmentHolder;
+import net.neoforged.neoforge.attachment.IAttachmentSerializer;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
 
@@ -35,10 +37,11 @@ public class PipeNetwork<G extends PipeGraph<C, G>, C> {
     }
 
     /**
-     * Saved as the list of its graphs; factory makes new graphs from an id.
+     * Saved as the list of its graphs and read back as a network of the holder it is read for;
+     * factory makes new graphs from an id.
      */
     public static <G extends PipeGraph<C, G>, C> AttachmentType.Builder<PipeNetwork<G, C>> builder(Codec<G> codec, Function<UUID, G> factory) {
-        return AttachmentType.<PipeNetwork<G, C>>builder(holder -> new PipeNetwork<>(holder, factory, List.of())).serialize(new NetworkCodec<>(codec.listOf(), factory, null));
+        return AttachmentType.<PipeNetwork<G, C>>builder(holder -> new PipeNetwork<>(holder, factory, List.of())).serialize(new NetworkSerializer<>(codec.listOf(), factory));
     }
 
     public G createGraph() {
@@ -57,14 +60,11 @@ public class PipeNetwork<G extends PipeGraph<C, G>, C> {
         for (G graph : Graphs.values()) graph.postTick(level);
     }
 
-    private record NetworkCodec<G extends PipeGraph<C, G>, C>(Codec<List<G>> graphs, Function<UUID, G> factory, @Nullable IAttachmentHolder holder) implements AttachmentType.HolderCodec<PipeNetwork<G, C>> {
+    private record NetworkSerializer<G extends PipeGraph<C, G>, C>(Codec<List<G>> graphs, Function<UUID, G> factory) implements IAttachmentSerializer<Tag, PipeNetwork<G, C>> {
         @Override
-        public Codec<PipeNetwork<G, C>> forHolder(IAttachmentHolder holder) { return new NetworkCodec<>(graphs, factory, holder); }
+        public PipeNetwork<G, C> read(IAttachmentHolder holder, Tag tag, HolderLookup.Provider provider) { return new PipeNetwork<>(holder, factory, graphs.parse(NbtOps.INSTANCE, tag).getOrThrow()); }
 
         @Override
-        public <T> DataResult<T> encodeStart(DynamicOps<T> ops, PipeNetwork<G, C> input) { return graphs.encodeStart(ops, List.copyOf(input.Graphs.values())); }
-
-        @Override
-        public <T> DataResult<PipeNetwork<G, C>> parse(DynamicOps<T> ops, T input) { return graphs.parse(ops, input).map(list -> new PipeNetwork<>(holder, factory, list)); }
+        public Tag write(PipeNetwork<G, C> network, HolderLookup.Provider provider) { return graphs.encodeStart(NbtOps.INSTANCE, List.copyOf(network.Graphs.values())).getOrThrow(); }
     }
 }

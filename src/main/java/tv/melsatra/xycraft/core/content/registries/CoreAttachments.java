@@ -19,16 +19,16 @@ import tv.melsatra.xycraft.core.utils.FastVolumeLookup;
 
 /**
  * The core's attachment types: level counters and lookups, and the player values the network
- * syncs. Only the favoured colour and the stages are saved.
+ * syncs. Only the favoured colour and the stages are saved, and they stay with a player who dies.
  */
 public interface CoreAttachments {
     DeferredRegister<AttachmentType<?>> Types = DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, "xycraft_core");
 
     DeferredHolder<AttachmentType<?>, AttachmentType<TickCounter>> Tick = Types.register("tick", () -> AttachmentType.builder(TickCounter::new).build());
     DeferredHolder<AttachmentType<?>, AttachmentType<VolumeLookups>> FastVolumeLookUp = Types.register("fast_volume_lookup", () -> AttachmentType.builder(VolumeLookups::new).build());
-    DeferredHolder<AttachmentType<?>, AttachmentType<CustomColors>> FavoredColor = Types.register("favored_color", () -> AttachmentType.builder(() -> CustomColors.Blue).serialize(Codec.STRING.xmap(CustomColors::valueOf, CustomColors::name)).build());
+    DeferredHolder<AttachmentType<?>, AttachmentType<CustomColors>> FavoredColor = Types.register("favored_color", () -> AttachmentType.builder(() -> CustomColors.Blue).serialize(Codec.STRING.xmap(CustomColors::valueOf, CustomColors::name)).copyOnDeath().build());
     DeferredHolder<AttachmentType<?>, AttachmentType<Boolean>> ModifierKey = Types.register("modifier_key", () -> AttachmentType.builder(() -> false).build());
-    DeferredHolder<AttachmentType<?>, AttachmentType<Set<String>>> Stages = Types.register("stages", () -> AttachmentType.<Set<String>>builder(() -> new HashSet<>()).serialize(Codec.STRING.listOf().xmap(HashSet::new, List::copyOf)).build());
+    DeferredHolder<AttachmentType<?>, AttachmentType<Set<String>>> Stages = Types.register("stages", () -> AttachmentType.<Set<String>>builder(() -> new HashSet<>()).serialize(Codec.STRING.listOf().xmap(HashSet::new, List::copyOf)).copyOnDeath().build());
 
     IRegister Instance = new IRegister() {
         @Override public void register(IEventBus bus) {

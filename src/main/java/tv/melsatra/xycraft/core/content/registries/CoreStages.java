@@ -3,6 +3,7 @@ package tv.melsatra.xycraft.core.content.registries;
 import java.util.Set;
 
 import net.minecraft.world.entity.player.Player;
+import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
@@ -15,8 +16,7 @@ import tv.melsatra.xycraft.core.network.packets.CBStageSyncPacket;
  */
 public interface CoreStages {
     IRegister Instance = new IRegister() {
-        // Runs once, when CoreStages is first used: the game bus lives as long as the process.
-        {
+        @Override public void register(IEventBus bus) {
             NeoForge.EVENT_BUS.addListener(PlayerEvent.PlayerLoggedInEvent.class, event -> sync(event.getEntity()));
         }
     };

@@ -20,13 +20,9 @@ public interface CoreSystems {
     DeferredRegister<LevelSystemBase<?>> Map = DeferredRegister.create(RegistryKey, "xycraft_core");
     Registry<LevelSystemBase<?>> Systems = Map.makeRegistry(builder -> { });
     IRegister Instance = new IRegister() {
-        // Runs once, when CoreSystems is first used: the game bus lives as long as the process.
-        {
-            NeoForge.EVENT_BUS.addListener(CoreSystems::onLevelTick);
-        }
-
         @Override public void register(IEventBus bus) {
             Map.register(bus);
+            NeoForge.EVENT_BUS.addListener(CoreSystems::onLevelTick);
         }
     };
 

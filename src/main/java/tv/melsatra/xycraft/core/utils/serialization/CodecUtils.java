@@ -1,41 +1,36 @@
 package tv.melsatra.xycraft.core.utils.serialization;
 
 import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
 
 import java.util.function.BiConsumer;
 
+import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.NbtOps;
+import net.minecraft.nbt.Tag;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.attachment.IAttachmentHolder;
+import net.neoforged.neoforge.attachment.IAttachmentSerializer;
 import net.neoforged.neoforge.fluids.FluidStack;
 
 public final class CodecUtils {
     private CodecUtils() { }
 
     /**
-     * Saves like the codec. Read for a holder (AttachmentType.codec(holder)), each decoded value
-     * is handed that holder through the setter.
+     * Saves the value as the codec writes it to NBT. Each value read back is handed the holder it
+     * is read for through the setter.
      */
-    public static <T> Codec<T> holderWith(Codec<T> codec, BiConsumer<T, IAttachmentHolder> setter) {
-        return new AttachmentType.HolderCodec<>() {
+    public static <T> IAttachmentSerializer<Tag, T> holderWith(Codec<T> codec, BiConsumer<T, IAttachmentHolder> setter) {
+        return new IAttachmentSerializer<>() {
             @Override
-            public <S> DataResult<S> encodeStart(DynamicOps<S> ops, T input) {
-                return codec.encodeStart(ops, input);
+            public T read(IAttachmentHolder holder, Tag tag, HolderLookup.Provider provider) {
+                final T value = codec.parse(NbtOps.INSTANCE, tag).getOrThrow();
+                setter.accept(value, holder);
+                return value;
             }
 
             @Override
-            public <S> DataResult<T> parse(DynamicOps<S> ops, S input) {
-                return codec.parse(ops, input);
-            }
-
-            @Override
-            public Codec<T> forHolder(IAttachmentHolder holder) {
-                return codec.xmap(value -> {
-                    setter.accept(value, holder);
-                    return value;
-                }, value -> value);
+            public Tag write(T attachment, HolderLookup.Provider provider) {
+                return codec.encodeStart(NbtOps.INSTANCE, attachment).getOrThrow();
             }
         };
     }

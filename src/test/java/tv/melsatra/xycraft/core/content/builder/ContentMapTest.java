@@ -15,6 +15,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.neoforge.client.extensions.common.IClientFluidTypeExtensions;
+import net.neoforged.neoforge.fluids.FluidStack;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.NewRegistryEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
@@ -72,6 +74,7 @@ class ContentMapTest {
         assertEquals("content_test:dye_red", Content.Dye.get(CustomColors.Red).id().toString());
 
         assertEquals("content_test:flowing_goo", BuiltInRegistries.FLUID.getKey(Content.Goo.flowing()).toString());
+        assertEquals("content_test:block/fluids/goo", IClientFluidTypeExtensions.of(Content.Goo.source()).getStillTexture(new FluidStack(Content.Goo.source(), 1)).toString());
         assertEquals("content_test:torch_wall", BuiltInRegistries.BLOCK.getKey(Content.Torch.wallBlock()).toString());
         assertInstanceOf(StandingAndWallBlockItem.class, Content.Torch.item());
     }

@@ -2,25 +2,17 @@ package tv.melsatra.xycraft.core.utils.serialization;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.google.gson.JsonPrimitive;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DynamicOps;
-import com.mojang.serialization.JsonOps;
 
 import net.minecraft.world.level.ChunkPos;
-import net.neoforged.neoforge.attachment.AttachmentHolder;
-import net.neoforged.neoforge.attachment.AttachmentType;
-import net.neoforged.neoforge.attachment.IAttachmentHolder;
 import net.neoforged.neoforge.fluids.FluidStack;
 import net.neoforged.neoforge.fluids.capability.templates.FluidTank;
 
-import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.MethodSource;
 
 import tv.melsatra.xycraft.core.container.TestContent;
-import tv.melsatra.xycraft.core.utils.AttachmentUtils;
-import tv.melsatra.xycraft.core.utils.value.Value;
 
 class CommonCodecsTest {
     static <S, T> T roundTrip(DynamicOps<S> ops, Codec<T> codec, T value) {
@@ -43,12 +35,5 @@ class CommonCodecsTest {
         assertSame(TestContent.Water, read.getFluid().getFluid());
         assertEquals(1500, read.getFluidAmount());
         assertTrue(roundTrip(ops, CommonCodecs.FluidTankCodec, new FluidTank(10)).getFluid().isEmpty());
-    }
-
-    @Test
-    void holderCodecHandsTheHolderToTheReadValue() {
-        final IAttachmentHolder holder = new AttachmentHolder() {};
-        final AttachmentType<Value<Object>> type = AttachmentUtils.createBuilder(Value<Object>::new, Codec.STRING.xmap(Value<Object>::new, value -> "saved"), Value::set).build();
-        assertSame(holder, type.codec(holder).parse(JsonOps.INSTANCE, new JsonPrimitive("saved")).getOrThrow().get());
     }
 }

@@ -16,6 +16,7 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -25,6 +26,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.energy.EnergyStorage;
 import net.neoforged.neoforge.energy.IEnergyStorage;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
@@ -190,10 +192,10 @@ class PipeGraphsTest {
     }
 
     @Test
-    void networkTicksItsGraphsOnTheServerLevelTick() {
+    void networkTicksItsGraphsOnTheServerLevelTickAndLoadsForTheLevelItIsReadFor() {
         long[] taken = {0};
         Receivers.put(R2, new Heater(taken));
-        var type = HeatPipeGraph.NetworkBuilder.build();
+        var type = NeoForgeRegistries.ATTACHMENT_TYPES.register(ResourceLocation.fromNamespaceAndPath("pipes_test", "heat_network"), HeatPipeGraph.NetworkBuilder.build());
         var graph = level.getData(type).createGraph();
         link(graph.getRouteContainer());
         graph.setValue(50);
@@ -202,5 +204,13 @@ class PipeGraphsTest {
         NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(level));
         assertTrue(graph.IsLoaded);
         assertEquals(50, taken[0]);
+
+        var copy = new ServerLevel();
+        copy.deserializeAttachments(null, level.serializeAttachments(null));
+        var loaded = copy.getData(type).Graphs.get(graph.getId());
+        NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(level));
+        assertFalse(loaded.IsLoaded);
+        NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(copy));
+        assertTrue(loaded.IsLoaded);
     }
 }

@@ -17,7 +17,6 @@ import org.jetbrains.annotations.Nullable;
 public class BlockEntity extends AttachmentHolder {
     private final BlockPos _pos;
     private final BlockState _state;
-    private @Nullable Level _level;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         _pos = pos;
@@ -28,9 +27,8 @@ public class BlockEntity extends AttachmentHolder {
 
     public BlockState getBlockState() { return _state; }
 
-    public @Nullable Level getLevel() { return _level; }
-
-    public void setLevel(Level level) { _level = level; }
+    // The game sets a block entity's level when it places it; none is placed in a level here.
+    public @Nullable Level getLevel() { return null; }
 
     public @Nullable Packet<ClientGamePacketListener> getUpdatePacket() { return null; }
 

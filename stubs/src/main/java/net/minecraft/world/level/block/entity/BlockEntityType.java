@@ -5,23 +5,13 @@ import com.mojang.datafixers.types.Type;
 
 import java.util.Set;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.Nullable;
 
 public class BlockEntityType<T extends BlockEntity> {
-    private final BlockEntitySupplier<? extends T> _factory;
+    public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, @Nullable Type<?> dataType) {}
 
-    public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, @Nullable Type<?> dataType) {
-        _factory = factory;
-    }
-
-    public T create(BlockPos pos, BlockState state) { return _factory.create(pos, state); }
-
-    @FunctionalInterface
-    public interface BlockEntitySupplier<T extends BlockEntity> {
-        T create(BlockPos pos, BlockState state);
-    }
+    // The factory of a type's block entities; the game calls it, this project only hands it on.
+    public interface BlockEntitySupplier<T extends BlockEntity> {}
 }

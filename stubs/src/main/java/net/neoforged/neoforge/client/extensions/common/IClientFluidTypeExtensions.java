@@ -1,4 +1,4 @@
-// Stand-in for the loader's client fluid looks (net.neoforged.neoforge.client.extensions.common.IClientFluidTypeExtensions): every fluid is untinted with the missing texture.
+// Stand-in for the loader's client fluid looks (net.neoforged.neoforge.client.extensions.common.IClientFluidTypeExtensions): what a fluid's type gives, by default untinted with the missing texture.
 package net.neoforged.neoforge.client.extensions.common;
 
 import net.minecraft.resources.ResourceLocation;
@@ -8,9 +8,14 @@ import net.neoforged.neoforge.fluids.FluidStack;
 public interface IClientFluidTypeExtensions {
     IClientFluidTypeExtensions DEFAULT = new IClientFluidTypeExtensions() {};
 
-    static IClientFluidTypeExtensions of(Fluid fluid) { return DEFAULT; }
+    // The extension the fluid's type gave in FluidType.initializeClient.
+    static IClientFluidTypeExtensions of(Fluid fluid) { return fluid.getFluidType().getRenderPropertiesInternal(); }
 
     default int getTintColor(FluidStack stack) { return 0xFFFFFFFF; }
 
-    default ResourceLocation getStillTexture(FluidStack stack) { return ResourceLocation.fromNamespaceAndPath("minecraft", "missingno"); }
+    default ResourceLocation getStillTexture() { return ResourceLocation.fromNamespaceAndPath("minecraft", "missingno"); }
+
+    default ResourceLocation getFlowingTexture() { return ResourceLocation.fromNamespaceAndPath("minecraft", "missingno"); }
+
+    default ResourceLocation getStillTexture(FluidStack stack) { return getStillTexture(); }
 }
