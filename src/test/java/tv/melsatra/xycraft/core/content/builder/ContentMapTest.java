@@ -30,6 +30,7 @@ import tv.melsatra.xycraft.core.content.ItemContent;
 import tv.melsatra.xycraft.core.content.TorchBlockContent;
 import tv.melsatra.xycraft.core.content.blocks.IColoredBlock;
 import tv.melsatra.xycraft.core.content.blocks.XyBlock;
+import tv.melsatra.xycraft.core.content.blocks.XyBlockEntity;
 import tv.melsatra.xycraft.core.content.items.XyItem;
 
 class ContentMapTest {
@@ -41,10 +42,15 @@ class ContentMapTest {
         @Override public int getColorOfItem(ItemStack stack, int tintIndex) { return -1; }
     }
 
+    static final class TankEntity extends XyBlockEntity {
+        TankEntity(BlockPos pos, BlockState state) { super(Content.Tank.entityType(), pos, state); }
+    }
+
     public static final class Content {
         public static final ContentMap Map = ContentMap.map("content_test");
         public static final DeferredHolder<CreativeModeTab, CreativeModeTab> Tab = Map.tab(CreativeModeTab::new);
         public static final BlockContent CopperLamp = Map.block("Copper Lamp").withName(MCLocale.FINNISH, "Kuparilamppu").build();
+        public static final BlockContent Tank = Map.block("Tank", Block::new).withEntity(TankEntity::new).build();
         public static final EnumMap<CustomColors, BlockContent> Cloud = Map.coloredBlock("%s Cloud", CustomColors.class).build();
         public static final ItemContent Wrench = Map.item("Wrench").build();
         public static final EnumMap<CustomColors, ItemContent> Dye = Map.coloredItem("%s Dye", CustomColors.class, (color, properties) -> new TintedItem(properties)).build();
@@ -77,6 +83,16 @@ class ContentMapTest {
         assertEquals("content_test:block/fluids/goo", IClientFluidTypeExtensions.of(Content.Goo.source()).getStillTexture(new FluidStack(Content.Goo.source(), 1)).toString());
         assertEquals("content_test:torch_wall", BuiltInRegistries.BLOCK.getKey(Content.Torch.wallBlock()).toString());
         assertInstanceOf(StandingAndWallBlockItem.class, Content.Torch.item());
+    }
+
+    @Test
+    void blockWithEntityMakesItsEntityThroughTheRegisteredType() {
+        var type = Content.Tank.entityType();
+        assertEquals("content_test:tank", BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type).toString());
+        var pos = new BlockPos(1, 2, 3);
+        var entity = type.create(pos, Content.Tank.block().defaultBlockState());
+        assertInstanceOf(TankEntity.class, entity);
+        assertEquals(pos, entity.getBlockPos());
     }
 
     @Test
