@@ -21,13 +21,13 @@ import tv.melsatra.xycraft.core.utils.value.Value;
 public interface MapSerializer<T> extends MapWriter<T>, MapReader<T> {
 
     /**
-     * On read, the previous value is pushed back through the encoder. Since the previous value may
-     * be null, the encoder must accept null or reading without a prior value throws.
+     * On read, the previous value is pushed back through the encoder; a null previous value is
+     * passed on as null, so the encoder never sees null.
      */
     default <V> MapSerializer<V> map(Function<V, T> encoder, Function<T, V> decoder) {
         return MapSerializer.ofUnchecked(
                 (val, node) -> serialize(encoder.apply(val), node),
-                (prev, node) -> decoder.apply(deserialize(encoder.apply(prev), node))
+                (prev, node) -> decoder.apply(deserialize(Objects.isNull(prev) ? null : encoder.apply(prev), node))
         );
     }
 
@@ -133,7 +133,7 @@ public interface MapSerializer<T> extends MapWriter<T>, MapReader<T> {
     }
     /**
      * Each getter is applied to the previous value so nested serializers can merge into existing
-     * state. Getters must therefore tolerate a null previous value.
+     * state. Without a previous value the nested serializers get null, so getters never see null.
      */
     static <T, T1> MapSerializer<T> ofType(Function<T1, T> constructor, String name1, Function<T, T1> getter1, MapSerializer<T1> serializer) {
         return MapSerializer.ofUnchecked(
@@ -141,7 +141,7 @@ public interface MapSerializer<T> extends MapWriter<T>, MapReader<T> {
                 (prev, node) -> {
                     final NodeToken.MapToken<Object> map = node.asMap();
                     return constructor.apply(
-                            serializer.deserialize(getter1.apply(prev), map.get(name1))
+                            serializer.deserialize(Objects.isNull(prev) ? null : getter1.apply(prev), map.get(name1))
                     );
                 }
         );
@@ -163,8 +163,8 @@ public interface MapSerializer<T> extends MapWriter<T>, MapReader<T> {
                 (prev, node) -> {
                     final NodeToken.MapToken<Object> map = node.asMap();
                     return constructor.apply(
-                            serializer1.deserialize(getter1.apply(prev), map.get(name1)),
-                            serializer2.deserialize(getter2.apply(prev), map.get(name2))
+                            serializer1.deserialize(Objects.isNull(prev) ? null : getter1.apply(prev), map.get(name1)),
+                            serializer2.deserialize(Objects.isNull(prev) ? null : getter2.apply(prev), map.get(name2))
                     );
                 }
         );

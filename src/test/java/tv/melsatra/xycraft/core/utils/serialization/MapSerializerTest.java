@@ -66,7 +66,9 @@ class MapSerializerTest {
                 new Object[]{PartNamed, box.part(), null},
                 new Object[]{BoxByRefs, box, new Box(new Part("old", 1), Shape.ROUND)},
                 new Object[]{CrateByRef, new Crate(box), new Crate(new Box(null, null))},
+                new Object[]{CrateByRef, new Crate(box), null},
                 new Object[]{Serializer.STRING.map(String::valueOf, Integer::parseInt), 12, null},
+                new Object[]{Serializer.INTEGER.map(Shape::ordinal, ordinal -> Shape.values()[ordinal]), Shape.SQUARE, null},
                 new Object[]{Serializer.STRING.nullable(), "set", "old"},
                 new Object[]{MapSerializer.ofEnum((String name) -> Shape.valueOf(name.toUpperCase(Locale.ROOT))), Shape.ROUND, null},
                 new Object[]{MapSerializer.singleton("fixed"), "fixed", "old"}

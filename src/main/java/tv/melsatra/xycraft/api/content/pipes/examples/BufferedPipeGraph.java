@@ -43,10 +43,9 @@ public abstract class BufferedPipeGraph<TCapabilityBuffer, TGraph extends Buffer
     private final transient Object2ObjectOpenHashMap<TCapabilityBuffer, ObjectArraySet<PipeGroup<?>>> _receiverGroup = new Object2ObjectOpenHashMap<>();
     protected transient Graph<Graph<Long, EdgeData>, DefaultEdge> CondensedGraph;
     protected transient Long2ObjectOpenHashMap<Graph<Long, EdgeData>> PosToPipeGroup = new Long2ObjectOpenHashMap<>();
-    private transient boolean _initializedAcceptanceBuffers = false;
+    private final transient HashSet<PipeGroup<TCapabilityBuffer>> _initializedAcceptanceBuffers = new HashSet<>();
     /**
-     * Holds decoded or copied buffers until the next getAllBuffers call drains them into a
-     * rebuild.
+     * Holds decoded or copied buffers until the next rebuild drains them.
      */
     private transient ObjectArraySet<PipeGroup<TCapabilityBuffer>> _serializedBuffers = new ObjectArraySet<>();
 
@@ -65,9 +64,10 @@ public abstract class BufferedPipeGraph<TCapabilityBuffer, TGraph extends Buffer
 
     @Override
     public void rebuild(ServerLevel level) {
-        // getAllBuffers empties the pending set, so buffers that were decoded or copied are merged
-        // only once.
+        // The pending set is emptied here, so buffers that were decoded or copied are merged only
+        // once.
         loadBuffers(getAllBuffers());
+        _serializedBuffers.clear();
         loadCaches(level);
         setValid(true);
         IsLoaded = true;
@@ -166,20 +166,19 @@ public abstract class BufferedPipeGraph<TCapabilityBuffer, TGraph extends Buffer
     }
 
     /**
-     * Drains the pending set: a second call returns only the live buffers. The codec getter calls
-     * this too, so encoding also drains it.
+     * The live buffers and those still pending; the codec getter calls this, so encoding keeps
+     * the pending set for the next rebuild.
      */
     public Set<PipeGroup<TCapabilityBuffer>> getAllBuffers() {
         var set = new HashSet<>(BufferMap.values());
         set.addAll(_serializedBuffers);
-        _serializedBuffers.clear();
         return set;
     }
 
     @Override
     public void preTick(ServerLevel level) {
-        // Lets initBufferAllowances compute once per tick.
-        _initializedAcceptanceBuffers = false;
+        // Lets initBufferAllowances compute each buffer once per tick.
+        _initializedAcceptanceBuffers.clear();
     }
 
     @Override
@@ -214,13 +213,12 @@ public abstract class BufferedPipeGraph<TCapabilityBuffer, TGraph extends Buffer
         if (!isValid()) return ObjectArraySet.of();
         // calledFrom must be a position in this graph, otherwise target is null.
         var target = BufferMap.get(PosToPipeGroup.get(calledFrom));
-        // Only the first call in a tick computes allowances; later calls return the cached buffers
-        // as they are.
-        if (_initializedAcceptanceBuffers) return target.PathableBuffers;
         var uniqueValues = new HashSet<TCapabilityBuffer>();
 
         //Initialize the acceptance buffers
         for (var b : target.PathableBuffers) {
+            // A buffer already computed this tick, from any position, keeps its allowance.
+            if (!_initializedAcceptanceBuffers.add(b)) continue;
             long sum = getMinimumBuffer();
             for (var cache : b.CacheFrame) {
                 //Only if we can actually grab it should we accept it
@@ -242,7 +240,6 @@ public abstract class BufferedPipeGraph<TCapabilityBuffer, TGraph extends Buffer
             uniqueValues.clear();
         }
 
-        _initializedAcceptanceBuffers = true;
         return target.PathableBuffers;
     }
 

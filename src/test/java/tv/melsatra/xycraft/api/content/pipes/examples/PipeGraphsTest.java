@@ -133,6 +133,13 @@ class PipeGraphsTest {
         assertEquals(Set.of(buffer(graph, A), buffer(graph, C)), graph.initBufferAllowances(level, A));
         assertEquals(200, buffer(graph, A).AcceptanceBuffer);
         assertEquals(0, buffer(graph, C).AcceptanceBuffer);
+
+        // Next tick, asked first from C, which reaches only its own buffer, then from A.
+        graph.preTick(level);
+        buffer(graph, A).Stored = 0;
+        assertEquals(Set.of(buffer(graph, C)), graph.initBufferAllowances(level, C));
+        graph.initBufferAllowances(level, A);
+        assertEquals(300, buffer(graph, A).AcceptanceBuffer);
     }
 
     @Test
@@ -152,7 +159,10 @@ class PipeGraphsTest {
         buffer(graph, A).Stored = 70;
         buffer(graph, C).Stored = 30;
         var json = EnergyPipeGraph.CODEC.encodeStart(JsonOps.INSTANCE, graph).getOrThrow();
-        var read = load(EnergyPipeGraph.CODEC.parse(JsonOps.INSTANCE, json).getOrThrow());
+        var read = EnergyPipeGraph.CODEC.parse(JsonOps.INSTANCE, json).getOrThrow();
+        // Saved again before its first rebuild.
+        EnergyPipeGraph.CODEC.encodeStart(JsonOps.INSTANCE, read).getOrThrow();
+        load(read);
         assertEquals(graph.getId(), read.getId());
         assertEquals(graph.getRouteContainer().Pipes.vertexSet(), read.getRouteContainer().Pipes.vertexSet());
         assertTrue(read.getRouteContainer().Pipes.containsEdge(B, C) && !read.getRouteContainer().Pipes.containsEdge(C, B));
