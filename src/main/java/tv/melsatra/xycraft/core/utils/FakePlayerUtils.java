@@ -2,6 +2,7 @@ package tv.melsatra.xycraft.core.utils;
 
 import com.mojang.authlib.GameProfile;
 
+import java.lang.ref.WeakReference;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.WeakHashMap;
@@ -19,24 +20,26 @@ import org.jetbrains.annotations.Nullable;
 public final class FakePlayerUtils {
     public static UUID                   DEFAULT_UUID = UUID.fromString("b9f2a8e4-6166-7454-6865-46616b65506c");
     /**
-     * Weak keys let an unloaded level and its fake player be collected.
+     * Weak keys let an unloaded level and its fake player be collected; the player is held weakly
+     * too, since it references its level.
      */
-    private static final WeakHashMap<Level, FakePlayer> FAKE_PLAYERS = new WeakHashMap<>();
+    private static final WeakHashMap<Level, WeakReference<FakePlayer>> FAKE_PLAYERS = new WeakHashMap<>();
 
     private FakePlayerUtils() { }
     
     /**
-     * Only the first call for a level uses the profile; later calls return the cached player
-     * whatever profile is passed.
+     * Only the first call for a level uses the profile; later calls return the cached player,
+     * while anything still holds it, whatever profile is passed.
      */
     static Player get(ServerLevel level, GameProfile profile) {
         Objects.requireNonNull(level);
         final var wrp = FAKE_PLAYERS.get(level);
-        if (wrp != null) {
-            return wrp;
+        final var cached = wrp == null ? null : wrp.get();
+        if (cached != null) {
+            return cached;
         }
         final var p = new FakePlayer(level, profile);
-        FAKE_PLAYERS.put(level, p);
+        FAKE_PLAYERS.put(level, new WeakReference<>(p));
         return p;
     }
 

@@ -48,6 +48,9 @@ class ValueAndEnergyContainerTest {
         var insertOnly = container.asHandler(HandlerIOBehavior.INSERT_ONLY);
         assertEquals(0, insertOnly.extract(1, 100, TransferAction.EXECUTE));
         assertThrows(IndexOutOfBoundsException.class, () -> handler.insert(2, 1, TransferAction.EXECUTE));
+        var overfull = RecordValueContainer.from(new int[] {1200, 0}, 1000).asHandler();
+        assertEquals(500, overfull.insert(500, TransferAction.EXECUTE));
+        assertEquals(500, overfull.getAmount(1));
     }
 
     @Test
@@ -76,5 +79,8 @@ class ValueAndEnergyContainerTest {
         assertEquals(0, extractOnly.insert(0, 10, TransferAction.EXECUTE));
         extractOnly.set(0, 5);
         assertEquals(5, container.get(0));
+        var overfull = RecordEnergyContainer.from(new int[] {1200, 0}, 1000).asHandler();
+        assertEquals(500, overfull.insert(500, TransferAction.EXECUTE));
+        assertEquals(500, overfull.getAmount(1));
     }
 }

@@ -54,6 +54,7 @@ class DrawableWidgetsTest {
         var capacity = " | gui.xycraft_machines.tank.capacity: ";
         assertEquals(name + "1.5 B" + capacity + "4 B", tip(tank(stack), 8));
         assertEquals("", tip(tank(stack), 20));
+        assertEquals("", tip(DrawableFluid.create().dimensions(4, 4, 16, 48), 8));
         Screen.ShiftDown = true;
         assertEquals(name + "1,500 mB" + capacity + "4,000 mB", tip(tank(stack), 8));
         Screen.ShiftDown = false;

@@ -75,8 +75,8 @@ public record EnergyContainerToHandlerAdapter(EnergyContainer container, Handler
         int capacity = container.getCapacity(index);
         int currentAmount = container.get(index);
         // The amount is clamped to free space. A capacity of 1000 holding 800, asked for 500,
-        // takes 200.
-        int handledAmount = Math.min(capacity - currentAmount, amount);
+        // takes 200; a slot at or above capacity takes 0.
+        int handledAmount = Math.max(0, Math.min(capacity - currentAmount, amount));
         // Writes happen only when something fits and the action is executing, so simulation never
         // changes the container.
         if (handledAmount > 0 && action.isExecuting())

@@ -50,9 +50,9 @@ public class ItemContainerToItemHandlerAdapter implements IItemHandlerModifiable
             return stack;
         if (stackInSlot.isEmpty()) {
             int currentSize = 0;
-            // An empty slot takes up to the item's max stack size. Inserting 80 of an item that
-            // stacks to 64 stores 64 and returns 16.
-            int inserted = Math.min(stack.getMaxStackSize() - currentSize, stack.getCount());
+            // An empty slot takes up to the item's max stack size or the slot's capacity, whichever
+            // is smaller. Inserting 80 of an item that stacks to 64 stores 64 and returns 16.
+            int inserted = Math.min(Math.min(stack.getMaxStackSize(), container.getSlotCapacity(slot)) - currentSize, stack.getCount());
             var newStack = stack.copyWithCount(inserted);
             var leftover = stack.copy();
             leftover.shrink(inserted);
@@ -61,8 +61,8 @@ public class ItemContainerToItemHandlerAdapter implements IItemHandlerModifiable
         } else {
             int currentSize = stackInSlot.getCount();
             // With 50 already in a slot whose item stacks to 64, inserting 20 adds 14 and returns
-            // 6.
-            int inserted = Math.min(stackInSlot.getMaxStackSize() - currentSize, stack.getCount());
+            // 6. A slot whose capacity is smaller stops there; a slot already over it takes none.
+            int inserted = Math.max(0, Math.min(Math.min(stackInSlot.getMaxStackSize(), container.getSlotCapacity(slot)) - currentSize, stack.getCount()));
             // Grows a copy, so a simulated insert leaves the stored stack unchanged.
             var newStack = stackInSlot.copy();
             newStack.grow(inserted);

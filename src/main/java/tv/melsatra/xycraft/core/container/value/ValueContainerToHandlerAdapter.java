@@ -70,8 +70,8 @@ public record ValueContainerToHandlerAdapter(ValueContainer container, HandlerIO
 
         var capacity = container.getCapacity(index);
         var currentAmount = container.get(index);
-        // Limited by free space. A slot at or above capacity yields 0 or less and is not written.
-        var handledAmount = Math.min(capacity - currentAmount, amount);
+        // Limited by free space. A slot at or above capacity yields 0 and is not written.
+        var handledAmount = Math.max(0, Math.min(capacity - currentAmount, amount));
         // When simulating, this returns the amount that would be inserted without changing the
         // slot.
         if (handledAmount > 0 && action.isExecuting()) {

@@ -89,6 +89,20 @@ class ItemContainerTest {
     }
 
     @Test
+    void handlerFillsASlotOnlyToItsCapacity() {
+        var container = new SimpleItemContainer(1) {
+            @Override
+            public int getSlotCapacity(int slot) { return 8; }
+        };
+        var handler = container.asHandler();
+        assertEquals(2, handler.insertItem(0, new ItemStack(Stone, 10), false).getCount());
+        assertEquals(8, container.get(0).getCount());
+        container.set(0, new ItemStack(Stone, 12));
+        assertEquals(3, handler.insertItem(0, new ItemStack(Stone, 3), false).getCount());
+        assertEquals(12, container.get(0).getCount());
+    }
+
+    @Test
     void vanillaViewReadsAndWritesTheContainer() {
         var container = ItemContainer.of(2);
         var vanilla = container.asVanillaContainer();

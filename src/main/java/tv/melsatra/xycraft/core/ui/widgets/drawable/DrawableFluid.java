@@ -83,7 +83,8 @@ public class DrawableFluid extends DrawableWidget<DrawableFluid> {
 
     @Override
     public void appendToolTips(double mouseX, double mouseY, List<Component> tooltip) {
-        if (Visible && contains(mouseX, mouseY)) {
+        // As in drawWidget, there is nothing to tell until tank() or fluid() has supplied a handler.
+        if (Visible && contains(mouseX, mouseY) && _fluidHandler != null) {
             final var fluid   = _fluidHandler.getFluidInTank(_tankIndex);
             // Shift or the modifier key switches both lines to exact milli-unit amounts.
             final var showAdded = Screen.hasShiftDown() || ModifierKey.of(Utils.getClientPlayer());
