@@ -3,6 +3,7 @@ package tv.melsatra.xycraft.core;
 import com.mojang.logging.LogUtils;
 
 import net.minecraftforge.fml.common.Mod;
+import net.neoforged.bus.api.IEventBus;
 
 import org.slf4j.Logger;
 
@@ -17,4 +18,8 @@ public class XycraftCore extends XyCraft {
      * Set to true once the client block colour handlers register.
      */
     public static boolean TEST = false;
+
+    public XycraftCore(IEventBus bus) {
+        super(bus);
+    }
 }

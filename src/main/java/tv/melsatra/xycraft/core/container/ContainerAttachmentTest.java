@@ -109,7 +109,7 @@ public class ContainerAttachmentTest {
                       .asHandler(HandlerIOBehavior.INSERT_ONLY)
                       .insert(1000, TransferAction.EXECUTE);
 
-        _manaContainer.slice(1,1)
+        _manaContainer.slice(1,2)
                       .asHandler(HandlerIOBehavior.EXTRACT_ONLY)
                       .insert(1000, TransferAction.EXECUTE);
 

@@ -139,7 +139,7 @@ public class SimpleEnergyContainer implements EnergyContainer {
     @Override
     public String toString()
     {
-        return "SimpleEnergyContainer[capacity=%d, slots=%s]".formatted(_capacity, _slots);
+        return "SimpleEnergyContainer[capacity=%d, slots=%s]".formatted(_capacity, Arrays.toString(_slots));
     }
 
     /**

@@ -71,8 +71,8 @@ class SmallUtilsTest {
         first.end(); // a second end on a stopped watch is ignored
         nanos.addAndGet(2_000_000);
         assertEquals(5, first.elapsed().toMillis());
-        assertEquals("first: 5.5ms", first.toString());
-        assertEquals("first: 2.2ms", first.differenceInTime(second));
+        assertEquals("first: 5.000ms", first.toString());
+        assertEquals("first: 2.000ms", first.differenceInTime(second));
         first.begin();
         nanos.addAndGet(1_000_000);
         assertEquals(1, first.elapsed().toMillis());

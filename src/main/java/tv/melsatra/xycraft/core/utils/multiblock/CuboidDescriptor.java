@@ -81,8 +81,9 @@ public record CuboidDescriptor(BlockPos min, BlockPos max) {
     final BlockPos.MutableBlockPos max = new BlockPos.MutableBlockPos().set(origin);
     for (final Direction direction : Direction.values()) {
       // Direction.values() lists each axis's negative direction before its positive one, so the
-      // positive walk gets what the negative walk left.
-      final int availableAxisInnerExtents = availableInnerExtents[direction.getAxis().ordinal()];
+      // positive walk gets what the negative walk left. The negative walk leaves one for the
+      // origin, itself inner, so the positive walk never gets less than 0.
+      final int availableAxisInnerExtents = availableInnerExtents[direction.getAxis().ordinal()] - (direction.getAxisDirection() == Direction.AxisDirection.NEGATIVE ? 1 : 0);
       // tempPos is reset so each walk starts from the origin.
       final var result = tryFindWall(level, tempPos.set(origin), direction, rules, availableAxisInnerExtents);
       final var error = result.right();

@@ -3,6 +3,7 @@ package tv.melsatra.xycraft.core.utils.profiler;
 import com.google.common.base.Stopwatch;
 
 import java.time.Duration;
+import java.util.Locale;
 
 @SuppressWarnings("UnstableApiUsage")
 
@@ -30,12 +31,12 @@ public record ProfileMarker(String name, Stopwatch stopwatch) {
   public String differenceInTime(final ProfileMarker other) {
     // Other's elapsed minus this one's, negative when this marker has run longer.
     final Duration elapsed = other.elapsed().minus(elapsed());
-    return "%s: %d.%dms".formatted(name, elapsed.toMillis(), elapsed.toMillisPart());
+    return String.format(Locale.ROOT, "%s: %.3fms", name, elapsed.toNanos() / 1_000_000d);
   }
 
   @Override
   public String toString() {
     final Duration elapsed = elapsed();
-    return "%s: %d.%dms".formatted(name, elapsed.toMillis(), elapsed.toMillisPart());
+    return String.format(Locale.ROOT, "%s: %.3fms", name, elapsed.toNanos() / 1_000_000d);
   }
 }
