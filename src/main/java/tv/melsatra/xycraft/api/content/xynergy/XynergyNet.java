@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 
 import tv.melsatra.xycraft.api.content.capabilities.IXynergyNet;
+import tv.melsatra.xycraft.core.utils.PrimitiveUtils;
 
 @SuppressWarnings ("UnusedReturnValue")
 public class XynergyNet {
@@ -21,7 +22,7 @@ public class XynergyNet {
 
     // Until setNet installs a real lookup, every level maps to null and the helpers below report
     // no net.
-    public static Function<ServerLevel, IXynergyNet> Net = net -> null;
+    public static Function<ServerLevel, IXynergyNet> Net = level -> null;
     public static final long XynergyUnit = 1000;
 
     private XynergyNet() { }
@@ -34,10 +35,10 @@ public class XynergyNet {
 
     public static String valueToString(long value) {
         // Raw magnitudes of 1e18 or more (1e15 units) are shown as Infinity instead of a number.
-        if (value >= 1000000000000000000L) {
+        if (value >= PrimitiveUtils.LongLimit) {
             return "Infinity";
         }
-        else if (value <= -1000000000000000000L) {
+        else if (value <= -PrimitiveUtils.LongLimit) {
             return "-Infinity";
         }
         else {

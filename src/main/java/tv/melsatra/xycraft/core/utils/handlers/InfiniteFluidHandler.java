@@ -6,6 +6,8 @@ import net.neoforged.neoforge.fluids.capability.IFluidHandler;
 
 import org.jetbrains.annotations.NotNull;
 
+import tv.melsatra.xycraft.core.utils.PrimitiveUtils;
+
 /**
  * Never accepts fluid. Draining hands out fluid without reducing the stored stack.
  */
@@ -17,7 +19,7 @@ public class InfiniteFluidHandler implements IFluidHandler {
     }
 
     public InfiniteFluidHandler(Fluid fluid) {
-        _selected = new FluidStack(fluid, 1_000_000_000);
+        _selected = new FluidStack(fluid, PrimitiveUtils.IntLimit);
     }
 
     public FluidStack getSelected() {
@@ -44,11 +46,11 @@ public class InfiniteFluidHandler implements IFluidHandler {
     @Override @NotNull public FluidStack getFluidInTank(int tank) {
         if (_selected.isEmpty()) return FluidStack.EMPTY;
         // Always reports one billion, whatever amount was stored.
-        return _selected.copyWithAmount(1_000_000_000);
+        return _selected.copyWithAmount(PrimitiveUtils.IntLimit);
     }
 
     @Override public int getTankCapacity(int tank) {
-        return 1_000_000_000;
+        return PrimitiveUtils.IntLimit;
     }
 
     @Override public boolean isFluidValid(int tank, @NotNull FluidStack stack) {
