@@ -16,8 +16,7 @@ public class XyCoreCommon {
         @SubscribeEvent
         static void onChunkSent(ChunkWatchEvent.Sent event) {
             var player = event.getPlayer();
-            var color = FavoredColor.of(player);
-            XyCore.Network.broadcast(new CBPlayerColorSyncPacket(player.getId(), color));
+            XyCore.Network.broadcast(new CBPlayerColorSyncPacket(player.getId(), FavoredColor.of(player)));
             for (var other : player.level().players()) {
                 // The player's own color already went out through the broadcast above.
                 if (other.equals(player)) continue;

@@ -36,8 +36,8 @@ public class ContainerAttachmentTest {
                                                                                                                    CommonCodecs.unitContainerOf("energy_values", ContainerAttachmentTest::getEnergyContainer),
                                                                                                                    CommonCodecs.unitContainerOf("mana_values", ContainerAttachmentTest::getManaContainer)
                                           )
-                                          .apply(builder, (items, fluids, capacity, energyValues, manaValues) -> new ContainerAttachmentTest((NonNullList<MutableResourceStack<ItemResource>>) items,
-                                                                                                                                              (NonNullList<MutableResourceStack<FluidResource>>) fluids,
+                                          .apply(builder, (items, fluids, capacity, energyValues, manaValues) -> new ContainerAttachmentTest(items,
+                                                                                                                                              fluids,
                                                                                                                                               capacity,
                                                                                                                                               energyValues,
                                                                                                                                               manaValues

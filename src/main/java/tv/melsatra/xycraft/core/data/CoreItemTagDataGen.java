@@ -41,16 +41,14 @@ public class CoreItemTagDataGen extends ItemTagsProvider {
     @SafeVarargs
     private void addTagsTo(BlockContent content, TagKey<Item>... tags) {
         for (TagKey<Item> tag : tags) {
-            IntrinsicTagAppender<Item> t = this.tag(tag);
-            t.add(content.item());
+            this.tag(tag).add(content.item());
         }
     }
 
     @SafeVarargs
     private void addTagsTo(ItemContent content, TagKey<Item>... tags) {
         for (TagKey<Item> tag : tags) {
-            IntrinsicTagAppender<Item> t = this.tag(tag);
-            t.add(content.item());
+            this.tag(tag).add(content.item());
         }
     }
 
@@ -58,8 +56,7 @@ public class CoreItemTagDataGen extends ItemTagsProvider {
     @SafeVarargs
     private void addTagsTo(ItemLike content, TagKey<Item>... tags) {
         for (TagKey<Item> tag : tags) {
-            IntrinsicTagAppender<Item> t = this.tag(tag);
-            t.add(content.asItem());
+            this.tag(tag).add(content.asItem());
         }
     }
 
@@ -68,15 +65,14 @@ public class CoreItemTagDataGen extends ItemTagsProvider {
      * no elements.
      */
     private void appendTag(TagKey<Item> tag, Iterable<ItemContent> content) {
-        IntrinsicTagAppender<Item> t = this.tag(tag);
+        IntrinsicTagAppender<Item> appender = this.tag(tag);
         for (ItemContent itemContent : content) {
-            t.add(itemContent.item());
+            appender.add(itemContent.item());
         }
     }
 
     private void appendTag(TagKey<Item> tag, BlockContent content) {
-        IntrinsicTagAppender<Item> t = this.tag(tag);
-        t.add(content.item());
+        this.tag(tag).add(content.item());
     }
 
     /**
@@ -87,8 +83,7 @@ public class CoreItemTagDataGen extends ItemTagsProvider {
     }
 
     private void appendTag(TagKey<Item> tag, Item content) {
-        IntrinsicTagAppender<Item> t = this.tag(tag);
-        t.add(content);
+        this.tag(tag).add(content);
     }
 
 }

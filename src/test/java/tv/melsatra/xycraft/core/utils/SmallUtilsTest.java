@@ -88,7 +88,7 @@ class SmallUtilsTest {
         }
         assertEquals(0b000011, DirectionUtils.hash(EnumSet.of(Direction.DOWN, Direction.UP)));
         assertEquals(63, DirectionUtils.hash(EnumSet.allOf(Direction.class)));
-        var byMask = DirectionUtils.<Integer>map((map, set) -> map.put((int) DirectionUtils.hash(set), (Integer) set.size()));
+        var byMask = DirectionUtils.<Integer>map((map, set) -> map.put(DirectionUtils.hash(set), (Integer) set.size()));
         assertEquals(64, byMask.size());
         assertEquals(6, byMask.get(63));
         assertEquals(2, byMask.get(0b110000));

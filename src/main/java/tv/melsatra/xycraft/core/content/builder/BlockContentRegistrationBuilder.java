@@ -51,7 +51,7 @@ public class BlockContentRegistrationBuilder extends RegistrationContentBuilder<
     }
 
     public <T extends XyBlockEntity> BlockContentRegistrationBuilder withEntity(BlockEntityType.BlockEntitySupplier<T> factory) {
-        return withEntity((Function<Block, BlockEntityType<?>>) blockRef -> XyBlockEntity.supplier(factory, blockRef));
+        return withEntity(blockRef -> XyBlockEntity.supplier(factory, blockRef));
     }
 
     public BlockContentRegistrationBuilder withEntity(Function<Block, BlockEntityType<?>> factory) {

@@ -78,7 +78,7 @@ public final class ContentMap implements IRegister {
         return RegistryList.stream()
                 .flatMap(contentRegistry -> contentRegistry.ItemMap.getEntries().stream()
                         .map(Supplier::get)
-                        .filter(IColoredBlock.class::isInstance).map(Item.class::cast))
+                        .filter(IColoredBlock.class::isInstance))
                 .toArray(Item[]::new);
     }
 

@@ -30,13 +30,12 @@ public record ProfileMarker(String name, Stopwatch stopwatch) {
 
   public String differenceInTime(final ProfileMarker other) {
     // Other's elapsed minus this one's, negative when this marker has run longer.
-    final Duration elapsed = other.elapsed().minus(elapsed());
-    return String.format(Locale.ROOT, "%s: %.3fms", name, elapsed.toNanos() / 1_000_000d);
+    final Duration difference = other.elapsed().minus(elapsed());
+    return String.format(Locale.ROOT, "%s: %.3fms", name, difference.toNanos() / 1_000_000d);
   }
 
   @Override
   public String toString() {
-    final Duration elapsed = elapsed();
-    return String.format(Locale.ROOT, "%s: %.3fms", name, elapsed.toNanos() / 1_000_000d);
+    return String.format(Locale.ROOT, "%s: %.3fms", name, elapsed().toNanos() / 1_000_000d);
   }
 }

@@ -120,8 +120,7 @@ public abstract class BufferedPipeGraph<TCapabilityBuffer, TGraph extends Buffer
             // Starting from a vertex, the iterator stays in that vertex's reachable part and
             // visits the vertex itself first, so every buffer lists itself among its
             // PathableBuffers.
-            DepthFirstIterator<Graph<Long, EdgeData>, DefaultEdge> it1 = new DepthFirstIterator<>(CondensedGraph, subGraph);
-            it1.forEachRemaining(g -> targetBuffer.PathableBuffers.add(BufferMap.get(g)));
+            new DepthFirstIterator<>(CondensedGraph, subGraph).forEachRemaining(g -> targetBuffer.PathableBuffers.add(BufferMap.get(g)));
         }
     }
 

@@ -73,8 +73,7 @@ public final class EnergyPipeGraph extends BufferedPipeGraph<IEnergyStorage, Ene
 
             long sum = 0;
             for (PipeGroup<?> pipeGroup : buffers) {
-                long pipeGroupStored = pipeGroup.getStored();
-                sum += pipeGroupStored;
+                sum += pipeGroup.getStored();
             }
 
             int stored = MathUtils.toInt(sum);
