@@ -171,10 +171,10 @@ public record RecordFluidContainer(NonNullList<MutableResourceStack<FluidResourc
         }
 
         @Override
-        public boolean isValid(final int index, @NotNull final FluidResource stack)
+        public boolean isValid(final int index, @NotNull final FluidResource resource)
         {
             Objects.checkIndex(index, size());
-            return RecordFluidContainer.this.isValid(index + start, stack);
+            return RecordFluidContainer.this.isValid(index + start, resource);
         }
 
         @Override

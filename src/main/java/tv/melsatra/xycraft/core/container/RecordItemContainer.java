@@ -163,12 +163,12 @@ public record RecordItemContainer(NonNullList<MutableResourceStack<ItemResource>
         }
 
         @Override
-        public boolean isValid(final int index, @NotNull final ItemResource stack)
+        public boolean isValid(final int index, @NotNull final ItemResource resource)
         {
             Objects.checkIndex(index, size());
             // RecordItemContainer does not override isValid, so this reaches the interface
             // default.
-            return RecordItemContainer.this.isValid(index + start, stack);
+            return RecordItemContainer.this.isValid(index + start, resource);
         }
 
         @Override

@@ -9,8 +9,8 @@ public final class BitFlagUtils {
      */
     public static int setAccessFlag(int bitFlag, boolean flag, int bit) {
         final var set = (flag ? 0b1 : 0) << bit;
-        final var temp = bitFlag & ~(0b1 << bit);
-        return temp | set;
+        final var cleared = bitFlag & ~(0b1 << bit);
+        return cleared | set;
     }
 
     /**

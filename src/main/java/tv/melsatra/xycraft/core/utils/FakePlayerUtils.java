@@ -33,14 +33,14 @@ public final class FakePlayerUtils {
      */
     static Player get(ServerLevel level, GameProfile profile) {
         Objects.requireNonNull(level);
-        final var wrp = FAKE_PLAYERS.get(level);
-        final var cached = wrp == null ? null : wrp.get();
+        final var playerRef = FAKE_PLAYERS.get(level);
+        final var cached = playerRef == null ? null : playerRef.get();
         if (cached != null) {
             return cached;
         }
-        final var p = new FakePlayer(level, profile);
-        FAKE_PLAYERS.put(level, new WeakReference<>(p));
-        return p;
+        final var fakePlayer = new FakePlayer(level, profile);
+        FAKE_PLAYERS.put(level, new WeakReference<>(fakePlayer));
+        return fakePlayer;
     }
 
     public static Player getFakePlayer(ServerLevel level) {

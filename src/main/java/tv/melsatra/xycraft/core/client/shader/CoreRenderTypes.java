@@ -56,9 +56,9 @@ public interface CoreRenderTypes {
          * The supplier reads the field each time it is used. Capturing the field's value at class
          * init would capture null, because shaders are registered later.
          */
-        private static final ShaderStateShard LaserRenderType = new ShaderStateShard(() -> laserShader);
-        private static final ShaderStateShard LaserNodeRenderType = new ShaderStateShard(() -> laserNodeShader);
-        private static final ShaderStateShard IcosphereRenderType = new ShaderStateShard(() -> icosphereShader);
+        private static final ShaderStateShard LaserShaderState = new ShaderStateShard(() -> laserShader);
+        private static final ShaderStateShard LaserNodeShaderState = new ShaderStateShard(() -> laserNodeShader);
+        private static final ShaderStateShard IcosphereShaderState = new ShaderStateShard(() -> icosphereShader);
 
         private Internal(String name, VertexFormat format, VertexFormat.Mode mode, int bufferSize, boolean affectsCrumbling, boolean sortOnUpload, Runnable setupState, Runnable clearState) {
             super(name, format, mode, bufferSize, affectsCrumbling, sortOnUpload, setupState, clearState);
@@ -77,7 +77,7 @@ public interface CoreRenderTypes {
 
         private static RenderType laser(ResourceLocation locationIn) {
             CompositeState state = CompositeState.builder()
-                    .setShaderState(Internal.LaserRenderType)
+                    .setShaderState(Internal.LaserShaderState)
                     .setTextureState(NO_TEXTURE)
                     .setCullState(NO_CULL)
                     .setTransparencyState(LIGHTNING_TRANSPARENCY)
@@ -94,7 +94,7 @@ public interface CoreRenderTypes {
 
         private static RenderType laserNode(ResourceLocation locationIn) {
             CompositeState state = CompositeState.builder()
-                    .setShaderState(Internal.LaserNodeRenderType)
+                    .setShaderState(Internal.LaserNodeShaderState)
                     .setTextureState(NO_TEXTURE)
                     .setCullState(NO_CULL)
                     .setTransparencyState(LIGHTNING_TRANSPARENCY)
@@ -108,7 +108,7 @@ public interface CoreRenderTypes {
 
         private static RenderType icosphere(ResourceLocation locationIn) {
             CompositeState compositestate = CompositeState.builder()
-                    .setShaderState(Internal.IcosphereRenderType)
+                    .setShaderState(Internal.IcosphereShaderState)
                     .setTextureState(NO_TEXTURE)
                     .setCullState(CULL)
                     .setTransparencyState(TRANSLUCENT_TRANSPARENCY)

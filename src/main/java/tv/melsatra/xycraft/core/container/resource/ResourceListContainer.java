@@ -121,9 +121,9 @@ public abstract class ResourceListContainer<T extends IResource> implements IRes
         }
 
         @Override
-        public boolean isValid(final int index, @NotNull final T stack) {
+        public boolean isValid(final int index, @NotNull final T resource) {
             Objects.checkIndex(index, size());
-            return ResourceListContainer.this.isValid(index + start, stack);
+            return ResourceListContainer.this.isValid(index + start, resource);
         }
 
         @Override

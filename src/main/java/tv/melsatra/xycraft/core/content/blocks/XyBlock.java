@@ -108,18 +108,18 @@ public class XyBlock extends Block {
     }
 
     public static abstract class WithEntity extends XyBlock implements EntityBlock {
-        private final BiFunction<BlockPos, BlockState, XyBlockEntity> entityType;
+        private final BiFunction<BlockPos, BlockState, XyBlockEntity> entityFactory;
 
-        public WithEntity(BlockBehaviour.Properties pProperties, BiFunction<BlockPos, BlockState, XyBlockEntity> entityType) {
+        public WithEntity(BlockBehaviour.Properties pProperties, BiFunction<BlockPos, BlockState, XyBlockEntity> entityFactory) {
             super(pProperties);
-            this.entityType = entityType;
+            this.entityFactory = entityFactory;
         }
 
         @Nullable
         @Override
         public BlockEntity newBlockEntity(@NotNull BlockPos pPos, @NotNull BlockState pState) {
             // The block entity comes from the factory given to the constructor.
-            return entityType.apply(pPos, pState);
+            return entityFactory.apply(pPos, pState);
         }
     }
 }

@@ -32,7 +32,7 @@ public class TorchBlockContentRegistrationBuilder extends RegistrationContentBui
      * The default item calls get() on both blocks, so it only works when the item registry runs
      * after both blocks exist.
      */
-    private PropertyDispatch.TriFunction<DeferredBlock<Block>, DeferredBlock<Block>, Item.Properties, Item> _itemBlockFactory = (block, wall, item) -> new StandingAndWallBlockItem(block.get(), wall.get(), item, Direction.DOWN);
+    private PropertyDispatch.TriFunction<DeferredBlock<Block>, DeferredBlock<Block>, Item.Properties, Item> _itemBlockFactory = (block, wall, properties) -> new StandingAndWallBlockItem(block.get(), wall.get(), properties, Direction.DOWN);
     private BlockModelType _model = BlockModelType.Block;
     protected DeferredHolder<CreativeModeTab, CreativeModeTab> Tab;
     /**

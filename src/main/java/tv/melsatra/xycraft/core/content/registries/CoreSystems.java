@@ -28,7 +28,7 @@ public interface CoreSystems {
 
     private static void onLevelTick(LevelTickEvent.Post event) {
         if (event.getLevel() instanceof ServerLevel level) {
-            for (var system : Systems.entrySet()) system.getValue().tick(level);
+            for (var entry : Systems.entrySet()) entry.getValue().tick(level);
         }
     }
 }

@@ -3,21 +3,21 @@ package tv.melsatra.xycraft.core.utils.protocontainer;
 public interface IValueHandler {
     int size();
 
-    int getAmount(int handler);
+    int getAmount(int slot);
 
-    int getCapacity(int handler);
+    int getCapacity(int slot);
 
     boolean allowsInsertion();
 
     boolean allowsExtraction();
 
-    boolean allowsInsertion(int handler);
+    boolean allowsInsertion(int slot);
 
-    boolean allowsExtraction(int handler);
+    boolean allowsExtraction(int slot);
 
-    int insert(int handler, int amount, TransferAction action);
+    int insert(int slot, int amount, TransferAction action);
 
-    int extract(int handler, int amount, TransferAction action);
+    int extract(int slot, int amount, TransferAction action);
 
     int insert(int amount, TransferAction action);
 
@@ -30,6 +30,6 @@ public interface IValueHandler {
      */
     @SuppressWarnings({"unused"})
     interface IValueHandlerModifiable extends IValueHandler {
-        void set(int handler, int amount);
+        void set(int slot, int amount);
     }
 }

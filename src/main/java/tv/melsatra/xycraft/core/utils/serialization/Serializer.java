@@ -63,7 +63,7 @@ public interface Serializer<T> extends MapSerializer<T>, BinarySerializer<T> {
      */
     Serializer<Boolean> BOOLEAN = ofUnchecked((val, emit) -> emit.makeBoolean(val), (prev, node) -> node.asBoolean(), FriendlyByteBuf::writeBoolean, FriendlyByteBuf::readBoolean);
     Serializer<Byte> BYTE = ofUnchecked((val, emit) -> emit.makeByte(val), (prev, node) -> node.asByte(), IFriendlyByteBufExtension::writeByte, FriendlyByteBuf::readByte);
-    Serializer<byte[]> BYTE_ARRAY = ofUnchecked((val, node) -> node.makeBlob(ByteBuffer.wrap(val)), (prev, val) -> val.asByteBlob().array(), (buf, val) -> buf.writeByteArray(val), buf -> buf.readByteArray());
+    Serializer<byte[]> BYTE_ARRAY = ofUnchecked((val, emit) -> emit.makeBlob(ByteBuffer.wrap(val)), (prev, node) -> node.asByteBlob().array(), (buf, val) -> buf.writeByteArray(val), buf -> buf.readByteArray());
     Serializer<Integer> INTEGER = ofUnchecked((val, emit) -> emit.makeInt(val), (prev, node) -> node.asInt(), FriendlyByteBuf::writeInt, FriendlyByteBuf::readInt);
     /**
      * The tree form stores a raw int blob, while the network form uses VarInts. Small non-negative
